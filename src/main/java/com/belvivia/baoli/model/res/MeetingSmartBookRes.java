@@ -1,0 +1,22 @@
+package com.belvivia.baoli.model.res;
+
+/**
+ * Same single-field shape as BookMeetingRes and ModifyMeetingStatusRes.
+ */
+public class MeetingSmartBookRes {
+
+    /**
+     * meetingroomBookId : 8a88d2cd632d3c600163f3fce3f609a9
+     */
+
+    private String meetingroomBookId;
+
+    public String getMeetingroomBookId() {
+        return meetingroomBookId;
+    }
+
+    public void setMeetingroomBookId(String meetingroomBookId) {
+        this.meetingroomBookId = meetingroomBookId;
+    }
+
+}

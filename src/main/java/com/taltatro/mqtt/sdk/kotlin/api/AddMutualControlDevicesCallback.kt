@@ -1,0 +1,30 @@
+package com.taltatro.mqtt.sdk.kotlin.api
+
+import com.taltatro.mqtt.sdk.callback.IBaseCallback
+import com.taltatro.mqtt.sdk.kotlin.data.MqttResult
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**  追加互控设备
+ * 是否成功
+ * 回调标识
+ * 失败原因 */
+class AddMutualControlDevicesCallback internal constructor(
+    private val continuation: CancellableContinuation<MqttResult>,
+    private val result: MqttResult
+) : IBaseCallback<String> {
+
+    /**
+     * The string t is dropped; a non-null recv of Unit is what marks success.
+     */
+    override fun onSuccess(t: String, callBackMark: Int, errorCode: String) {
+        continuation.resume(result.recv(Unit).callbackMark(callBackMark).errorCode(errorCode))
+    }
+
+    /**
+     * recv is null here, so failure is told apart from onSuccess by recv.
+     */
+    override fun onFailure(callBackMark: Int, errorCode: String) {
+        continuation.resume(result.recv(null).callbackMark(callBackMark).errorCode(errorCode))
+    }
+}

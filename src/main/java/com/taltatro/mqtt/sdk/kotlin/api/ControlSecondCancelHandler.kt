@@ -1,0 +1,18 @@
+package com.taltatro.mqtt.sdk.kotlin.api
+
+import com.taltatro.mqtt.sdk.api.DeviceApi
+
+internal class ControlSecondCancelHandler(
+    private val timeStamp: Long
+) : (Throwable) -> Unit {
+
+    /**
+     * The cause e is ignored; removal depends only on the timeStamp given here.
+     */
+    override fun invoke(e: Throwable) {
+        /* 状态控制
+            当协程被取消时，移除内部事件回调*/
+        DeviceApi.removeCallback(timeStamp)
+    }
+
+}

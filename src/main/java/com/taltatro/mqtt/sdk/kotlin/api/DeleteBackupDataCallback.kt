@@ -1,0 +1,31 @@
+package com.taltatro.mqtt.sdk.kotlin.api
+
+import com.taltatro.mqtt.sdk.callback.IBaseCallback
+import com.taltatro.mqtt.sdk.kotlin.data.MqttResult
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * The String payload is discarded. recv(Unit) on success versus recv(null) on failure is the only
+ * outcome signal besides errorCode.
+ */
+class DeleteBackupDataCallback(
+    private val continuation: CancellableContinuation<MqttResult>,
+    private val result: MqttResult
+) : IBaseCallback<String> {
+    override fun onSuccess(t: String, callBackMark: Int, errorCode: String) {
+        val mqttResult = result
+            .recv(Unit)
+            .callbackMark(callBackMark)
+            .errorCode(errorCode)
+        continuation.resume(mqttResult)
+    }
+
+    override fun onFailure(callBackMark: Int, errorCode: String) {
+        val mqttResult = result
+            .recv(null)
+            .callbackMark(callBackMark)
+            .errorCode(errorCode)
+        continuation.resume(mqttResult)
+    }
+}

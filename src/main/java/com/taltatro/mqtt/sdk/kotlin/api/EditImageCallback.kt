@@ -1,0 +1,27 @@
+package com.taltatro.mqtt.sdk.kotlin.api
+
+import com.taltatro.mqtt.sdk.callback.IBaseCallback
+import com.taltatro.mqtt.sdk.kotlin.data.MqttResult
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+class EditImageCallback(
+    private val continuation: CancellableContinuation<Any?>,
+    private val result: MqttResult
+): IBaseCallback<String> {
+
+    override fun onSuccess(t: String, callBackMark: Int, errorCode: String) {
+        // Ignores t; a Unit payload means the edit succeeded.
+        continuation.resume(result.recv(Unit)
+            .callbackMark(callBackMark)
+            .errorCode(errorCode))
+    }
+
+    override fun onFailure(callBackMark: Int, errorCode: String) {
+        // A null payload means failure; errorCode is passed through unchanged.
+        continuation.resume(result.recv(null)
+            .callbackMark(callBackMark)
+            .errorCode(errorCode))
+    }
+
+}

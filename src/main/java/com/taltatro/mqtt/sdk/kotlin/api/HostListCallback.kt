@@ -1,0 +1,25 @@
+package com.taltatro.mqtt.sdk.kotlin.api
+
+import com.taltatro.mqtt.sdk.bean.cloud.CloudHostList
+import com.taltatro.mqtt.sdk.callback.IBaseCallback
+import com.taltatro.mqtt.sdk.kotlin.data.MqttResult
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Bridges one host-list reply into the suspended coroutine. Resuming the continuation twice throws
+ * IllegalStateException.
+ */
+class HostListCallback(private val continuation: CancellableContinuation<MqttResult>, private val result:MqttResult): IBaseCallback<CloudHostList.Recv> {
+    override fun onSuccess(t: CloudHostList.Recv, callBackMark: Int, errorCode: String) {
+        continuation.resume(result.recv(t).callbackMark(callBackMark).errorCode(errorCode))
+    }
+
+    /**
+     * A failure resumes with a null recv rather than throwing, so callers check errorCode.
+     */
+    override fun onFailure(callBackMark: Int, errorCode: String) {
+        continuation.resume(result.recv(null).callbackMark(callBackMark).errorCode(errorCode))
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.taltatro.mqtt.sdk.kotlin.api
+
+import com.taltatro.mqtt.sdk.bean.host.HostLogin
+import com.taltatro.mqtt.sdk.callback.IBaseCallback
+import com.taltatro.mqtt.sdk.kotlin.data.MqttResult
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Resumes the waiting coroutine with the HostLogin reply. A second resume of this continuation
+ * throws, so only one method may run.
+ */
+class KtHostApiLoginCallback(
+    private val continuation: CancellableContinuation<MqttResult>,
+    private val result: MqttResult
+) : IBaseCallback<HostLogin.Recv> {
+
+    override fun onSuccess(t: HostLogin.Recv, callBackMark: Int, errorCode: String) {
+        continuation.resume(result.recv(t).callbackMark(callBackMark).errorCode(errorCode))
+    }
+
+    override fun onFailure(callBackMark: Int, errorCode: String) {
+        // A null payload marks failure, and errorCode is still passed on.
+        continuation.resume(result.recv(null).callbackMark(callBackMark).errorCode(errorCode))
+    }
+}

@@ -1,0 +1,30 @@
+package com.taltatro.mqtt.sdk.kotlin.api
+
+import com.taltatro.mqtt.sdk.callback.IBaseCallback
+import com.taltatro.mqtt.sdk.kotlin.data.MqttResult
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Bridges IBaseCallback to a suspended caller. Failure also resumes normally, so callers see a
+ * null recv plus errorCode, never an exception.
+ */
+internal class KtHostApiUpdateTimeCallback(
+    private val continuation: CancellableContinuation<MqttResult<Unit>>,
+    private val result: MqttResult<Unit>
+) : IBaseCallback<String> {
+
+    override fun onSuccess(t: String, callBackMark: Int, errorCode: String) {
+        // 设置成功结果并传递
+        val mqttResult = result.recv(Unit).callbackMark(callBackMark).errorCode(errorCode)
+        continuation.resume(mqttResult)
+    }
+
+    override fun onFailure(callBackMark: Int, errorCode: String) {
+        // 设置失败结果并传递
+        val mqttResult = result.recv(null).callbackMark(callBackMark).errorCode(errorCode)
+        // The continuation must be resumed only once per request.
+        continuation.resume(mqttResult)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.taltatro.mqtt.sdk.kotlin.api
+
+import com.taltatro.mqtt.sdk.bean.msg.MsgUnDealCount
+import com.taltatro.mqtt.sdk.callback.IBaseCallback
+import com.taltatro.mqtt.sdk.kotlin.data.MqttResult
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Bridges one unread-count reply into the suspended coroutine. Resuming the continuation twice
+ * throws IllegalStateException.
+ */
+class RecordUnreadCountCallback(private val continuation: CancellableContinuation<MqttResult>, private val result:MqttResult):IBaseCallback<MsgUnDealCount.Recv> {
+    override fun onSuccess(t: MsgUnDealCount.Recv, callBackMark: Int, errorCode: String) {
+        continuation.resume(result.recv(t).callbackMark(callBackMark).errorCode(errorCode))
+    }
+
+    /**
+     * A failure resumes with a null recv rather than throwing, so callers check errorCode.
+     */
+    override fun onFailure(callBackMark: Int, errorCode: String) {
+        continuation.resume(result.recv(null).callbackMark(callBackMark).errorCode(errorCode))
+    }
+
+}

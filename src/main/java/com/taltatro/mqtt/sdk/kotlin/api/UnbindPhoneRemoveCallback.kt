@@ -1,0 +1,12 @@
+package com.taltatro.mqtt.sdk.kotlin.api
+
+import com.taltatro.mqtt.sdk.api.CloudApi
+
+internal class UnbindPhoneRemoveCallback(private val timeStamp: Long) : (Throwable?) -> Unit {
+    /**
+     * The cause is ignored, so cancellation and failure clean up alike.
+     */
+    override fun invoke(e: Throwable?) {
+        CloudApi.removeCallback(timeStamp)
+    }
+}

@@ -1,0 +1,25 @@
+package com.taltatro.mqtt.sdk.kotlin.api
+
+import com.taltatro.mqtt.sdk.bean.cloud.CloudBackup
+import com.taltatro.mqtt.sdk.callback.IBaseCallback
+import com.taltatro.mqtt.sdk.kotlin.data.MqttResult
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Turns one callback into a coroutine resume. A second resume of the same continuation throws.
+ */
+internal class UploadBackupDataCallback(
+    private val continuation: CancellableContinuation<MqttResult?>,
+    private val result: MqttResult
+) : IBaseCallback<CloudBackup.UploadRecv> {
+    override fun onSuccess(t: CloudBackup.UploadRecv, callBackMark: Int, errorCode: String) {
+        continuation.resumeWith(Result.success(result.recv(t).callbackMark(callBackMark).errorCode(errorCode)))
+    }
+
+    /**
+     * A failure still resumes normally. A null recv marks it, not an exception.
+     */
+    override fun onFailure(callBackMark: Int, errorCode: String) {
+        continuation.resumeWith(Result.success(result.recv(null).callbackMark(callBackMark).errorCode(errorCode)))
+    }
+}

@@ -1,0 +1,33 @@
+package com.taltatro.mqtt.sdk.kotlin.data
+
+/**
+ * mqtt sdk api callback 回调结果桥接
+ */
+data class MqttResult<T>(var recv: T? = null, var callbackMark: Int = 0, var errorCode: String = "-1", var timeStamp: Long = 0) {
+
+    /**
+     * 接收到数据
+     */
+    fun recv(t: T?): MqttResult<T> {
+        // Each setter mutates this instance and returns it for chaining, so a shared result keeps
+        // the last values written.
+        this.recv = t
+        return this
+    }
+
+    /**
+     * 设置callbackMark
+     */
+    fun callbackMark(mark: Int): MqttResult<T> {
+        this.callbackMark = mark
+        return this
+    }
+
+    /**
+     * 设置错误码
+     */
+    fun errorCode(code: String): MqttResult<T> {
+        this.errorCode = code
+        return this
+    }
+}

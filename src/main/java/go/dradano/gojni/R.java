@@ -1,0 +1,6 @@
+package go.dradano.gojni;
+
+public final class R {
+    private R() {
+    }
+}
