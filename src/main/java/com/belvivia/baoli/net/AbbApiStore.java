@@ -27,7 +27,7 @@ public class AbbApiStore
     static {
         // the same address is used for every build type
         SharePreferenceUtil.getBuildType();
-        baseUrl = "http://203.0.113.10:8889";
+        baseUrl = SharePreferenceUtil.toServerHost("http://203.0.113.10:8889");
 
         createProxy();
     }

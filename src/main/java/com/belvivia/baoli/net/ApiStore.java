@@ -40,6 +40,7 @@ public class ApiStore
 
             }
 
+        baseUrl = SharePreferenceUtil.toServerHost(baseUrl);
         createProxy();
     }
 

@@ -217,6 +217,18 @@ public interface DasSystemService {
     Observable<ApiResult<Void>> forgetPassword(@Body ModifyPwdReq body);
 
     /**
+     * 设置密码 (a user who has none)
+     */
+    @POST("userinfo/appLogin/setPassword")
+    Observable<ApiResult<Void>> setPassword(@Body ModifyPwdReq body);
+
+    /**
+     * 刷新token
+     */
+    @GET("userinfo/appLogin/refreshToken")
+    Observable<ApiResult<RefreshTokenRes>> refreshToken();
+
+    /**
      * 推送系统登录注册 A 密码是否需要修改
      */
     @POST("appLoginApi/checkPassword")
@@ -446,6 +458,12 @@ public interface DasSystemService {
      */
     @POST("/parkapi/commonMode/operateMode")
     Observable<ApiResult<Void>> modeOperate(@Body ModeOperateReq body);
+
+    /**
+     * 我的模式列表
+     */
+    @GET("parkapi/commonMode/selectMyMode")
+    Observable<ApiResult<BasModeListRes>> getMyBasModeList();
 
     /**
      * 获取门禁列表
@@ -696,6 +714,12 @@ public interface DasSystemService {
      */
     @GET("userinfo/app/url")
     Observable<ApiResult<MapUrlRes>> getMapUrl();
+
+    /**
+     * 检查更新
+     */
+    @POST("userinfo/app/checkVersion")
+    Observable<ApiResult<AppUpdateRes>> checkVersion(@Body CheckVersionReq body);
 
     /**
      * 获取Token

@@ -119,7 +119,9 @@ public class UserManager {
     }
 
     public void setAbbToken(String abbToken) {
-        getUserInfo().setAbbToken(abbToken);
+        UserInfo userInfo = getUserInfo();
+        userInfo.setAbbToken(abbToken);
+        setUserInfo(userInfo);
     }
 
     public String getAbbToken() {

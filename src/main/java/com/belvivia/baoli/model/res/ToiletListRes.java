@@ -1,5 +1,7 @@
 package com.belvivia.baoli.model.res;
 
+import com.belvivia.baoli.model.BasDeviceListRes;
+
 import java.util.List;
 
 public class ToiletListRes

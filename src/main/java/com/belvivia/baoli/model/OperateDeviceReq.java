@@ -1,6 +1,5 @@
-package com.belvivia.baoli.model.req;
+package com.belvivia.baoli.model;
 
-import com.belvivia.baoli.model.BasDeviceListRes;
 import com.belvivia.baoli.model.base.BaseReq;
 
 import java.util.List;
@@ -16,11 +15,9 @@ public class OperateDeviceReq extends BaseReq {
     private String systemId;
     private String type;
     /**
-     * Reuses the attribute type from the device list response, so items read from that list can be
-     * sent back unchanged. Editing that nested class also changes this request's shape. Every
-     * field stays null until its setter is called.
+     * Every field stays null until its setter is called.
      */
-    private List<BasDeviceListRes.ListBean.AttributeListBean> attributes;
+    private List<AttributesBean> attributes;
 
     public String getFloorType() {
         return floorType;
@@ -54,12 +51,33 @@ public class OperateDeviceReq extends BaseReq {
         this.type = type;
     }
 
-    public List<BasDeviceListRes.ListBean.AttributeListBean> getAttributes() {
+    public List<AttributesBean> getAttributes() {
         return attributes;
     }
 
-    public void setAttributes(List<BasDeviceListRes.ListBean.AttributeListBean> attributes) {
+    public void setAttributes(List<AttributesBean> attributes) {
         this.attributes = attributes;
     }
 
+    public static class AttributesBean {
+
+        private String key;
+        private int value;
+
+        public String getKey() {
+            return key;
+        }
+
+        public void setKey(String key) {
+            this.key = key;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public void setValue(int value) {
+            this.value = value;
+        }
+    }
 }

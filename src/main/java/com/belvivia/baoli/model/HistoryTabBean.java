@@ -1,0 +1,35 @@
+package com.belvivia.baoli.model;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+public class HistoryTabBean implements CustomTabEntity {
+
+    private String title;
+
+    public HistoryTabBean(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return 0;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return 0;
+    }
+}

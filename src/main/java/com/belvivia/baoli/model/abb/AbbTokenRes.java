@@ -1,0 +1,4 @@
+package com.belvivia.baoli.model.abb;
+
+public class AbbTokenRes {
+}

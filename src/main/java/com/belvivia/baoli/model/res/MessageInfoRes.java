@@ -1,0 +1,4 @@
+package com.belvivia.baoli.model.res;
+
+public class MessageInfoRes {
+}
