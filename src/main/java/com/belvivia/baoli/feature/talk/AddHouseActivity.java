@@ -466,7 +466,7 @@ public class AddHouseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String code, String msg) {
+                    public void onFail(String msg, String code) {
                         ToastUtils.showCustomTxtToast(msg);
                         mMvLoad.showError(R.layout.layout_custom_server_error);
                     }
@@ -492,7 +492,7 @@ public class AddHouseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String code, String msg) {
+                    public void onFail(String msg, String code) {
                         ToastUtils.showCustomTxtToast(msg);
                     }
                 });
@@ -517,7 +517,7 @@ public class AddHouseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String code, String msg) {
+                    public void onFail(String msg, String code) {
                         ToastUtils.showCustomTxtToast(msg);
                     }
                 });
@@ -542,7 +542,7 @@ public class AddHouseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String code, String msg) {
+                    public void onFail(String msg, String code) {
                         ToastUtils.showCustomTxtToast(msg);
                     }
                 });

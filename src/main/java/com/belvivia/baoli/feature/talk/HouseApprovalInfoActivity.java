@@ -210,7 +210,7 @@ public class HouseApprovalInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String errCode, String errMsg) {
+                    public void onFail(String errMsg, String errCode) {
                         ToastUtils.showCustomTxtToast(errMsg);
                         mMvLoad.showError(R.layout.layout_custom_server_error);
                     }
@@ -236,7 +236,7 @@ public class HouseApprovalInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String code, String msg) {
+                    public void onFail(String msg, String code) {
                         dismissLoading();
                         ToastUtils.showCustomTxtToast(msg);
                     }

@@ -199,7 +199,7 @@ public class MyHouseApprovalActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String code, String msg) {
+                    public void onFail(String msg, String code) {
                         dismissLoading();
                         // On failure the server message is shown as returned, and the list is not
                         // reloaded.
