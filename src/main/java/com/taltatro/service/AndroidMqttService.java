@@ -89,6 +89,7 @@ public class AndroidMqttService extends IMqttService {
 
     @Override
     public void destroy() {
+        super.destroy();
         if (mClient == null) {
             return;
         }
@@ -103,8 +104,7 @@ public class AndroidMqttService extends IMqttService {
 
         }
         mCurrentState = 20010;
-        onStateChanged(mCurrentState, null);
-        clearOnStateChangedListener();
+        onStateChanged(mCurrentState, null, true);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class BaseApi {
     public static void removeCallback(long msgId) {
         String idStr = String.valueOf(msgId);
         MessageParser.InstanceHolder.INSTANCE.cancel(idStr);
-        CallbackRegistry.InstanceHolder.INSTANCE.remove(idStr);
+        MqttReportDispatcher.getInstance().clearCallback(idStr);
     }
 
     protected static long publish(String cmd, Object... args) {

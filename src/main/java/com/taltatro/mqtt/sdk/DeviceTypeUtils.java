@@ -392,7 +392,7 @@ public final class DeviceTypeUtils {
         if (mConfig == null) {
 
             String config = read();
-            CloudAutoDeviceType.Recv autoDeviceTypes = GsonHelper.GsonHolder.INSTANCE.fromJson3(config, CloudAutoDeviceType.Recv.class);
+            CloudAutoDeviceType.Recv autoDeviceTypes = GsonHelper.GsonHolder.INSTANCE.fromJson(config, CloudAutoDeviceType.Recv.class);
             // A failed parse never replaces a config that is already loaded.
             if (autoDeviceTypes != null) mConfig = autoDeviceTypes;
 
@@ -424,7 +424,7 @@ public final class DeviceTypeUtils {
             return;
         }
 
-        CloudAutoDeviceType.Recv autoDeviceTypes = GsonHelper.GsonHolder.INSTANCE.fromJson3(config, CloudAutoDeviceType.Recv.class);
+        CloudAutoDeviceType.Recv autoDeviceTypes = GsonHelper.GsonHolder.INSTANCE.fromJson(config, CloudAutoDeviceType.Recv.class);
         if (autoDeviceTypes == null) {
             return;
         }

@@ -47,7 +47,7 @@ public abstract class IMqttService {
     }
 
     protected void onStateChanged(final int state, final Throwable cause, final boolean clear) {
-        MqttLogger.info(this.mTag + " state = [" + state + "], cause = [" + cause + "]");
+        LogUtils2.info(this.mTag + " state = [" + state + "], cause = [" + cause + "]");
         runInMqttMessageThreadHandler(new Runnable() {
             @Override
             public void run() {

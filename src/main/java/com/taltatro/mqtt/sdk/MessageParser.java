@@ -137,17 +137,17 @@ final class MessageParser {
             consumed = true;
             break;
           case "1014":
-            consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleStatusReport(jsonObjectData);
+            consumed = MqttReportDispatcher.getInstance().handleHostAuthorization(jsonObjectData);
             break;
           case "1025":
           case "1027":
-            consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleDeviceResponse(timestampCmd, jsonObjectData);
+            consumed = MqttReportDispatcher.getInstance().handleHostProgress(timestampCmd, jsonObjectData);
             break;
           case "2003":
             String opcmd = getOpcmd(jsonObjectData);
             String opcode = getOpcode(jsonObjectData);
             if ("0100C".equals(opcmd)) {
-              consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleDeviceListStatus(jsonObjectData);
+              consumed = MqttReportDispatcher.getInstance().handleDeviceListStatus(jsonObjectData);
             } else if ("10000".equals(opcmd) && "r".equals(opcode)) {
               // The routing result is ignored here. Only data carrying both value and subcmd goes
               // on to request matching.
@@ -156,38 +156,38 @@ final class MessageParser {
                 consumed = true;
               }
             } else if ("0100D".equals(opcmd) || "01014".equals(opcmd) || "01015".equals(opcmd) || "01016".equals(opcmd)) {
-              consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleDeviceEvent(opcmd, jsonObjectData);
+              consumed = MqttReportDispatcher.getInstance().handleDeviceAction(opcmd, jsonObjectData);
             }
             break;
           case "2004":
             opcmd = getOpcmd(jsonObjectData);
             opcode = getOpcode(jsonObjectData);
             if ("01008".equals(opcmd)) {
-              consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleHostEvent(jsonObjectData);
+              consumed = MqttReportDispatcher.getInstance().handleDeviceStatus(jsonObjectData);
             } else if ("01009".equals(opcmd)) {
-              consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleHostEventWithOpcode(opcode, jsonObjectData);
+              consumed = MqttReportDispatcher.getInstance().handleDeviceAddToHost(opcode, jsonObjectData);
             } else if ("00055".equals(opcmd)) {
-              consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleSensorEvent(jsonObjectData);
+              consumed = MqttReportDispatcher.getInstance().handleSensorReport(jsonObjectData);
             } else if ("0100E".equals(opcmd)) {
-              consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleInfraredEvent(jsonObjectData);
+              consumed = MqttReportDispatcher.getInstance().handleInfraredStudy(jsonObjectData);
             } else if ("10000".equals(opcmd) || "10002".equals(opcmd)) {
               consumed = routeDeviceMessage(jsonObjectData);
             } else if ("10053".equals(opcmd) && "r".equals(opcode)) {
-              consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleCommandReply(jsonObjectData);
+              consumed = MqttReportDispatcher.getInstance().handleHostSlaveSearch(jsonObjectData);
             } else if ("01017".equals(opcmd) && "r".equals(opcode)) {
-              consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleCommandReply2(jsonObjectData);
+              consumed = MqttReportDispatcher.getInstance().handleHostSlaveSync(jsonObjectData);
             } else if ("10013".equals(opcmd)) {
-              consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleOfflineEvent(jsonObjectData);
+              consumed = MqttReportDispatcher.getInstance().handleOfflineMutualControl(jsonObjectData);
             }else if ("01001".equals(opcmd) || "01002".equals(opcmd)) {
-              consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleHostAction(opcmd, jsonObjectData);
+              consumed = MqttReportDispatcher.getInstance().handleDeviceAddResult(opcmd, jsonObjectData);
             } else if ("0100D".equals(opcmd) || "01014".equals(opcmd) || "01015".equals(opcmd) || "01016".equals(opcmd)) {
-              consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleDeviceEvent(opcmd, jsonObjectData);
+              consumed = MqttReportDispatcher.getInstance().handleDeviceAction(opcmd, jsonObjectData);
             }else if("0101D".equals(opcmd)){
-              consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleAction(opcode, jsonObjectData);
+              consumed = MqttReportDispatcher.getInstance().handleDeviceOta(opcode, jsonObjectData);
             }
             break;
           case "6010":
-            consumed = MqttReportDispatcher.InstanceHolder.INSTANCE.handleDeviceAlarm(jsonObjectData);
+            consumed = MqttReportDispatcher.getInstance().handleNBLockReport(jsonObjectData);
             break;
             // 1010 is consumed only for opcmd 01001 or 01002.
             case "1010":
@@ -215,8 +215,8 @@ final class MessageParser {
             } else {
               int requestId = pendingRequest.requestId;
               IBaseCallback callback = pendingRequest.callback;
-              MqttReportDispatcher.InstanceHolder.INSTANCE.handleErrorResult(tag, code, jsonObjectData);
-              MqttReportDispatcher.InstanceHolder.INSTANCE.handleErrorCode(tag, code);
+              MqttReportDispatcher.getInstance().handleHostSessionOverdue(tag, code, jsonObjectData);
+              MqttReportDispatcher.getInstance().handleCloudSessionOverdue(tag, code);
               runOnMessageThread(new FailureRunnable(this, callback, requestId, code));
             }
           }
@@ -246,11 +246,11 @@ final class MessageParser {
 
     if ("485AC_0".equals(appDeviceName)) {
       String sub_cmd = jsonObjectData.get("subcmd").getAsString();
-      return MqttReportDispatcher.InstanceHolder.INSTANCE.handle485AcDevice(sub_cmd, jsonObjectData);
+      return MqttReportDispatcher.getInstance().handleDeviceAttributeReport(sub_cmd, jsonObjectData);
     } else if ("subbranch".equals(appDeviceName) || "mainBranch".equals(appDeviceName)) {
-      return MqttReportDispatcher.InstanceHolder.INSTANCE.handleBranchDevice(jsonObjectData);
+      return MqttReportDispatcher.getInstance().handleElectricBoxState(jsonObjectData);
     } else if ("sbk".equals(appDeviceName) || "wise".equals(appDeviceName)) {
-      return MqttReportDispatcher.InstanceHolder.INSTANCE.handleSbkDevice(jsonObjectData);
+      return MqttReportDispatcher.getInstance().handleBackgroundMusicReport(jsonObjectData);
     }
     return false;
   }

@@ -108,7 +108,7 @@ public final class MqttReportDispatcher {
      * Always returns true, even when parsing fails or no cloud listener is set.
      */
     final boolean handleNBLockReport(JsonObject jsonObject) {
-        NBLockRequestUnlockRecv recv = JsonUtils.JsonHelper.INSTANCE.fromJson(jsonObject.toString(), NBLockRequestUnlockRecv.class);
+        NBLockRequestUnlockRecv recv = GsonHelper.GsonHolder.INSTANCE.fromJson(jsonObject.toString(), NBLockRequestUnlockRecv.class);
         if (recv != null && cloudReport != null) {
             runOnMqttThread(() -> {
                 cloudReport.onNBLockStatusReport(recv);
@@ -195,7 +195,7 @@ public final class MqttReportDispatcher {
                     // same id goes to onApplyAuthorization.
                     if (bindUserId.contains("_") && applyCallback != null) {
                         applyCallback.onSuccess("", 200, "00000");
-                        MessageParser.InstanceHolder.MessageParserInstance.cancel(applyToken);
+                        MessageParser.InstanceHolder.INSTANCE.cancel(applyToken);
                     } else {
                         hostReport.onApplyAuthorization(hostId, bindUserId);
                     }
@@ -236,7 +236,7 @@ public final class MqttReportDispatcher {
                     recv.setHostId(hostId);
                     recv.setProgress(progress);
                     updateProgressCallback.onSuccess(recv, 216, "00000");
-                    MessageParser.InstanceHolder.MessageParserInstance.cancel(updateProgressToken);
+                    MessageParser.InstanceHolder.INSTANCE.cancel(updateProgressToken);
                 });
             }
             return true;
@@ -256,7 +256,7 @@ public final class MqttReportDispatcher {
     }
 
     final boolean handleHostSlaveSearch(JsonObject jsonObject) {
-        HostSlaveSearch.Recv recv = JsonUtils.JsonHelper.INSTANCE.fromJson(jsonObject.toString(), HostSlaveSearch.Recv.class);
+        HostSlaveSearch.Recv recv = GsonHelper.GsonHolder.INSTANCE.fromJson(jsonObject.toString(), HostSlaveSearch.Recv.class);
         if (recv != null && hostReport != null) {
             runOnMqttThread(() -> {
                 hostReport.onSearchChildHost(recv);
@@ -266,7 +266,7 @@ public final class MqttReportDispatcher {
     }
 
     final boolean handleHostSlaveSync(JsonObject jsonObject) {
-        HostSlaveSync.Recv recv = JsonUtils.JsonHelper.INSTANCE.fromJson(jsonObject.toString(), HostSlaveSync.Recv.class);
+        HostSlaveSync.Recv recv = GsonHelper.GsonHolder.INSTANCE.fromJson(jsonObject.toString(), HostSlaveSync.Recv.class);
         if (recv != null && hostReport != null) {
             runOnMqttThread(() -> {
                 hostReport.onSyncChildHostData(recv);
@@ -311,7 +311,7 @@ public final class MqttReportDispatcher {
     private ReportMsgApi.OnDeviceReport deviceReport;
 
     final boolean handleDeviceStatus(JsonObject jsonObject) {
-        DeviceStateRecv recv = JsonUtils.JsonHelper.INSTANCE.fromJson(jsonObject.toString(), DeviceStateRecv.class);
+        DeviceStateRecv recv = GsonHelper.GsonHolder.INSTANCE.fromJson(jsonObject.toString(), DeviceStateRecv.class);
         if (recv != null && deviceReport != null) {
             runOnMqttThread(() -> {
                 deviceReport.onStatusReport(recv);
@@ -371,7 +371,7 @@ public final class MqttReportDispatcher {
     }
 
     final boolean handleElectricBoxState(JsonObject jsonObject) {
-        ElectricBoxState.Recv recv = JsonUtils.JsonHelper.INSTANCE.fromJson(jsonObject.toString(), ElectricBoxState.Recv.class);
+        ElectricBoxState.Recv recv = GsonHelper.GsonHolder.INSTANCE.fromJson(jsonObject.toString(), ElectricBoxState.Recv.class);
         if (recv != null && deviceReport != null) {
             // The electric box state is copied into the shared "01008" status record. Fields the
             // box does not send stay unset.
@@ -541,7 +541,7 @@ public final class MqttReportDispatcher {
                 if (jsonObject.has("config") && configCallback != null) {
                     runOnMqttThread(() -> {
                         configCallback.onSuccess("", 650, "0");
-                        MessageParser.InstanceHolder.MessageParserInstance.cancel(configToken);
+                        MessageParser.InstanceHolder.INSTANCE.cancel(configToken);
                     });
                 }
                 return true;
@@ -562,7 +562,7 @@ public final class MqttReportDispatcher {
                         } else {
                             additionCallback.onFailure(653, "0");
                         }
-                        MessageParser.InstanceHolder.MessageParserInstance.cancel(additionToken);
+                        MessageParser.InstanceHolder.INSTANCE.cancel(additionToken);
                     });
                     return true;
                 }
@@ -574,7 +574,7 @@ public final class MqttReportDispatcher {
                         } else {
                             freezeCallback.onFailure(652, "0");
                         }
-                        MessageParser.InstanceHolder.MessageParserInstance.cancel(freezeToken);
+                        MessageParser.InstanceHolder.INSTANCE.cancel(freezeToken);
                     });
                     return true;
                 }
@@ -586,7 +586,7 @@ public final class MqttReportDispatcher {
                         } else {
                             deleteCallback.onFailure(655, "0");
                         }
-                        MessageParser.InstanceHolder.MessageParserInstance.cancel(deleteToken);
+                        MessageParser.InstanceHolder.INSTANCE.cancel(deleteToken);
                     });
                     return true;
                 }
@@ -607,11 +607,11 @@ public final class MqttReportDispatcher {
                 }
             }
         } else if ("01014".equals(opType) && jdLockPasswordCallback != null) {
-            JDLockPasswordRecv recv = JsonUtils.JsonHelper.INSTANCE.fromJson(jsonObject.toString(), JDLockPasswordRecv.class);
+            JDLockPasswordRecv recv = GsonHelper.GsonHolder.INSTANCE.fromJson(jsonObject.toString(), JDLockPasswordRecv.class);
             if (recv != null) {
                 runOnMqttThread(() -> {
                     jdLockPasswordCallback.onSuccess(recv, 607, "0");
-                    MessageParser.InstanceHolder.MessageParserInstance.cancel(jdLockPasswordToken);
+                    MessageParser.InstanceHolder.INSTANCE.cancel(jdLockPasswordToken);
                 });
             }
             return true;
@@ -622,7 +622,7 @@ public final class MqttReportDispatcher {
     final boolean handleDeviceOta(String opType, JsonObject jsonObject) {
         // Only opType "r" is handled, and true is returned only when a report was actually posted.
         if ("r".equals(opType)) {
-            DeviceOta.Report recv = JsonUtils.JsonHelper.INSTANCE.fromJson(jsonObject.toString(), DeviceOta.Report.class);
+            DeviceOta.Report recv = GsonHelper.GsonHolder.INSTANCE.fromJson(jsonObject.toString(), DeviceOta.Report.class);
             if (recv != null && deviceReport != null) {
                 runOnMqttThread(() -> {
                     deviceReport.onOta(recv);
@@ -634,7 +634,7 @@ public final class MqttReportDispatcher {
     }
 
     final boolean handleDeviceAddToHost(String opType, JsonObject jsonObject) {
-        DeviceAdd2HostRecv recv = JsonUtils.JsonHelper.INSTANCE.fromJson(jsonObject.toString(), DeviceAdd2HostRecv.class);
+        DeviceAdd2HostRecv recv = GsonHelper.GsonHolder.INSTANCE.fromJson(jsonObject.toString(), DeviceAdd2HostRecv.class);
         if (recv != null && deviceReport != null) {
             runOnMqttThread(() -> {
                 String hostId = recv.getHostId();
@@ -653,7 +653,7 @@ public final class MqttReportDispatcher {
     }
 
     final boolean handleSensorReport(JsonObject jsonObject) {
-        DeviceSensorReportRecv recv = JsonUtils.JsonHelper.INSTANCE.fromJson(
+        DeviceSensorReportRecv recv = GsonHelper.GsonHolder.INSTANCE.fromJson(
                 jsonObject.toString(), DeviceSensorReportRecv.class);
         if (recv != null && deviceReport != null) {
             runOnMqttThread(() -> {
@@ -671,7 +671,7 @@ public final class MqttReportDispatcher {
                 // Entries that fail to parse are skipped, so the list can be shorter than dev_list
                 // or empty.
                 for (JsonElement element : devs) {
-                    DeviceState.State state = JsonUtils.JsonHelper.INSTANCE.fromJson(element.toString(), DeviceState.State.class);
+                    DeviceState.State state = GsonHelper.GsonHolder.INSTANCE.fromJson(element.toString(), DeviceState.State.class);
                     if (state != null) {
                         stateList.add(DeviceStateRecv.convert(state));
                     }
@@ -683,7 +683,7 @@ public final class MqttReportDispatcher {
     }
 
     final boolean handleOfflineMutualControl(JsonObject jsonObject) {
-        DeviceBindRecv recv = JsonUtils.JsonHelper.INSTANCE.fromJson(jsonObject.toString(), DeviceBindRecv.class);
+        DeviceBindRecv recv = GsonHelper.GsonHolder.INSTANCE.fromJson(jsonObject.toString(), DeviceBindRecv.class);
         if (recv != null && deviceReport != null) {
             runOnMqttThread(() -> {
                 deviceReport.onOfflineMutualControlSettingReport(recv);
@@ -715,22 +715,22 @@ public final class MqttReportDispatcher {
             if ("01001".equals(opType) && addDeviceCallback != null) {
                 runOnMqttThread(() -> {
 
-                    DeviceAdd.Recv recv = JsonUtils.JsonHelper.INSTANCE.fromJson(jsonObject.toString(), DeviceAdd.Recv.class);
+                    DeviceAdd.Recv recv = GsonHelper.GsonHolder.INSTANCE.fromJson(jsonObject.toString(), DeviceAdd.Recv.class);
                     // When parsing yields null, neither the callback nor the cancel runs, so the
                     // token stays pending.
                     if (recv != null) {
                         addDeviceCallback.onSuccess(recv, 607, "0");
-                        MessageParser.InstanceHolder.MessageParserInstance.cancel(addDeviceToken);
+                        MessageParser.InstanceHolder.INSTANCE.cancel(addDeviceToken);
                     }
                 });
 
             } else if ("01002".equals(opType) && addDevice2Callback != null) {
                 runOnMqttThread(() -> {
 
-                    DeviceAdd.Recv recv = JsonUtils.JsonHelper.INSTANCE.fromJson(jsonObject.toString(), DeviceAdd.Recv.class);
+                    DeviceAdd.Recv recv = GsonHelper.GsonHolder.INSTANCE.fromJson(jsonObject.toString(), DeviceAdd.Recv.class);
                     if (recv != null) {
                         addDevice2Callback.onSuccess(recv, 608, "0");
-                        MessageParser.InstanceHolder.MessageParserInstance.cancel(addDevice2Token);
+                        MessageParser.InstanceHolder.INSTANCE.cancel(addDevice2Token);
                     }
                 });
             }
@@ -755,10 +755,10 @@ public final class MqttReportDispatcher {
             if (infraredStudyCallback != null) {
                 runOnMqttThread(() -> {
 
-                    InfraredForwarderLearing.Recv recv = JsonUtils.JsonHelper.INSTANCE.fromJson(jsonObject.toString(), InfraredForwarderLearing.Recv.class);
+                    InfraredForwarderLearing.Recv recv = GsonHelper.GsonHolder.INSTANCE.fromJson(jsonObject.toString(), InfraredForwarderLearing.Recv.class);
                     if (recv != null) {
                         infraredStudyCallback.onSuccess(recv, 616, "0");
-                        MessageParser.InstanceHolder.MessageParserInstance.cancel(infraredStudyToken);
+                        MessageParser.InstanceHolder.INSTANCE.cancel(infraredStudyToken);
                     }
                 });
             }
@@ -768,7 +768,7 @@ public final class MqttReportDispatcher {
             if (infraredReport != null) {
                 runOnMqttThread(() -> {
 
-                    InfraredForwarderLearing.Recv recv = JsonUtils.JsonHelper.INSTANCE.fromJson(jsonObject.toString(), InfraredForwarderLearing.Recv.class);
+                    InfraredForwarderLearing.Recv recv = GsonHelper.GsonHolder.INSTANCE.fromJson(jsonObject.toString(), InfraredForwarderLearing.Recv.class);
                     if (recv != null) {
                         infraredReport.onInfraredStudyReport(recv);
                     }

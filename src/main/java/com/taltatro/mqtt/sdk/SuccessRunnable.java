@@ -29,7 +29,7 @@ final class SuccessRunnable implements Runnable {
       callback.onSuccess("", requestId, code);
     } else {
       //noinspection unchecked
-      Object object = GsonHelper.Instance.fromJson2(json, responseType);
+      Object object = GsonHelper.GsonHolder.INSTANCE.fromJson(json, responseType);
       // When conversion returns null, the callback is never invoked.
       if (object == null) {
         return;

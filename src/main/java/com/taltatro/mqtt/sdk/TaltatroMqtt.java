@@ -89,7 +89,7 @@ public final class TaltatroMqtt {
             });
             return;
         }
-        MqttLogger.warning("The " + newServiceIp + " service was connected! Return!");
+        LogUtils2.warning("The " + newServiceIp + " service was connected! Return!");
     }
 
     public final void disconnectMainServer() {
@@ -107,7 +107,7 @@ public final class TaltatroMqtt {
 
     public final void connectHostServer(IMqttService service, String host, OnMqttStateChangedListener listener) {
         if (hasHostMqttService(host)) {
-            MqttLogger.warning("The " + host + " service was connected! Return!");
+            LogUtils2.warning("The " + host + " service was connected! Return!");
             return;
         }
         // Stored before connecting, so a repeat call for the same host is rejected even while the
@@ -200,7 +200,7 @@ public final class TaltatroMqtt {
             subscribe(this.mMainMqttService, topic, listener);
         } else {
             String errorMsg = "[subscribeAuto] Has no main mqtt service or " + host + " host mqtt service!";
-            MqttLogger.warning(errorMsg);
+            LogUtils2.warning(errorMsg);
             if (listener != null) {
                 listener.onFailure(new IllegalArgumentException(errorMsg));
             }
@@ -218,7 +218,7 @@ public final class TaltatroMqtt {
             this.mMainMqttService.unsubscribe(topic, listener);
         } else {
             String errorMsg = "[unsubscribeAuto] Has no main mqtt service or " + host + " host mqtt service!";
-            MqttLogger.warning(errorMsg);
+            LogUtils2.warning(errorMsg);
             if (listener != null) {
                 listener.onFailure(new IllegalArgumentException(errorMsg));
             }
@@ -245,7 +245,7 @@ public final class TaltatroMqtt {
                 str = service.getServerIp();
                 service.publish(topic, msg, getMqttQos(), this.mOnMqttActionListener);
             } else {
-                MqttLogger.warning("[publishAuto] Has no main mqtt service or " + host + " host mqtt service!");
+                LogUtils2.warning("[publishAuto] Has no main mqtt service or " + host + " host mqtt service!");
                 str = null;
             }
         } else {
@@ -261,7 +261,7 @@ public final class TaltatroMqtt {
     }
 
     final void logIpAndTopicMessage(String ip, String topic, String message, boolean isPublish) {
-        MqttLogger.info("ip:" + ip + " topic:" + topic + (isPublish ? " PUBLISH" : " RECV") + " ----------------->\n" + MqttLogger.formatJson(message));
+        LogUtils2.info("ip:" + ip + " topic:" + topic + (isPublish ? " PUBLISH" : " RECV") + " ----------------->\n" + LogUtils2.formatJson(message));
     }
 
     public final void setDebug(boolean isDebug) {

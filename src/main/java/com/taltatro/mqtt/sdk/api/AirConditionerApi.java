@@ -57,7 +57,7 @@ public final class AirConditionerApi extends BaseApi {
         AirControllerControl.Publish publish = new AirControllerControl.Publish(getUserId(), hostId, deviceId, deviceType, deviceSubtype, getAddDeviceType(_classify), getModeSubtype(_classify), key, value);
         // Each request gets its own random seq.
         publish.setSeq(getRandomSeq());
-        final String topic = publish(hostId, "1010", new Object[]{publish});
+        final long topic = publish(hostId, "1010", new Object[]{publish});
         return addCallback(610, topic, callback, getCallbackType(String.class));
     }
 
@@ -69,7 +69,7 @@ public final class AirConditionerApi extends BaseApi {
         final String _classify = deviceType + deviceSubtype;
         AirControllerState.Publish publish = new AirControllerState.Publish(getUserId(), hostId, deviceId, deviceType, deviceSubtype, getAddDeviceType(_classify), getModeSubtype(_classify));
         publish.setSeq(getRandomSeq());
-        final String topic = publish(hostId, "1010", new Object[]{publish});
+        final long topic = publish(hostId, "1010", new Object[]{publish});
         // The state arrives asynchronously through the callback under code 611. The return value
         // is only the callback id.
         return addCallback(611, topic, callback, getCallbackType(AirControllerState.Recv.class));

@@ -34,7 +34,7 @@ public final class AmmeterApi extends BaseApi {
         publish.setSubtype(getModeSubtype(_classify));
         publish.setUserId(getUserId());
         publish.setHostId(hostId);
-        final String topic = publish(hostId, "1010", new Object[]{publish});
+        final long topic = publish(hostId, "1010", new Object[]{publish});
         return addCallback(649, topic, callback, getCallbackType(String.class));
     }
 

@@ -27,7 +27,7 @@ public final class AreaApi extends BaseApi {
      * 获取楼层
      */
     public static long getFloorList(String hostId, IBaseCallback<AreaPrimaryList.Recv> callback) {
-        final String topic = publish(hostId, "1012", new Object[]{new AreaPrimaryList.Publish(getUserId(), hostId)});
+        final long topic = publish(hostId, "1012", new Object[]{new AreaPrimaryList.Publish(getUserId(), hostId)});
         return addCallback(402, topic, callback, getCallbackType(AreaPrimaryList.Recv.class));
     }
 
@@ -49,7 +49,7 @@ public final class AreaApi extends BaseApi {
         // build() stamps the fixed fields before serialising.
         final String areaString = toJson(builder.build());
         AreaCreatePublish publish = new AreaCreatePublish(getUserId(), hostId, areaString, "10010");
-        final String topic = publish(hostId, "1016", new Object[]{publish});
+        final long topic = publish(hostId, "1016", new Object[]{publish});
         return addCallback(404, topic, callback, getCallbackType(String.class));
     }
 
@@ -111,7 +111,7 @@ public final class AreaApi extends BaseApi {
      */
     public static long deleteRoom(String hostId, String areaId, String parentId, IBaseCallback<String> callback) {
         AreaRemovePublish publish = new AreaRemovePublish(getUserId(), hostId, areaId, "1", "10010");
-        final String topic = publish(hostId, "1016", new Object[]{publish});
+        final long topic = publish(hostId, "1016", new Object[]{publish});
         return addCallback(406, topic, callback, getCallbackType(String.class));
     }
 
@@ -126,7 +126,7 @@ public final class AreaApi extends BaseApi {
         // Rooms take "on"/"off", unlike the air conditioner's "1"/"0".
         final String value = isOn ? "on" : "off";
         AreaControlAllPublish publish = new AreaControlAllPublish(getUserId(), hostId, areaId, parentId, value);
-        final String topic = publish(hostId, "1013", new Object[]{publish});
+        final long topic = publish(hostId, "1013", new Object[]{publish});
         return addCallback(407, topic, callback, getCallbackType(String.class));
     }
 
@@ -187,7 +187,7 @@ public final class AreaApi extends BaseApi {
         }
         // The objects go out as a JSON string inside the outer message, not as a nested array.
         publish.setObjJson(toJson(objects));
-        final String topic = publish(hostId, "1016", new Object[]{publish});
+        final long topic = publish(hostId, "1016", new Object[]{publish});
         return addCallback(409, topic, callback, getCallbackType(String.class));
     }
 
@@ -235,7 +235,7 @@ public final class AreaApi extends BaseApi {
         // type must be non-null, because name() is called on it directly. Its enum constant name
         // is sent as the object type.
         AreaAllObject.Publish publish = new AreaAllObject.Publish(getUserId(), hostId, areaId, type.name());
-        final String topic = publish(hostId, "1016", new Object[]{publish});
+        final long topic = publish(hostId, "1016", new Object[]{publish});
         return addCallback(408, topic, callback, getCallbackType(AreaAllObject.Recv.class));
     }
 
@@ -258,7 +258,7 @@ public final class AreaApi extends BaseApi {
         publish.setParentId(parentId);
         publish.setObjId(objectID);
         publish.setObjType(type.name());
-        final String topic = publish(hostId, "1016", new Object[]{publish});
+        final long topic = publish(hostId, "1016", new Object[]{publish});
         return addCallback(410, topic, callback, getCallbackType(String.class));
     }
 

@@ -318,11 +318,11 @@ public final class CloudApi extends BaseApi {
      */
     public static long getWifiDeviceRecord(
             String hostId, String deviceId, int pushDays,
-            IBaseCallback<String> callback) {
+            IBaseCallback<WifiDeviceRecord.Recv> callback) {
         // Counting includes today, so pushDays 3 covers today and the two days before.
         return addCallback(125,
                 publish("6008", new WifiDeviceRecord.Publish(getUserId(), hostId, deviceId, pushDays))
-                , callback, getCallbackType(WifiDeviceStatus.Recv.class));
+                , callback, getCallbackType(WifiDeviceRecord.Recv.class));
     }
 
     /**

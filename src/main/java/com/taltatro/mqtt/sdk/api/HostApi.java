@@ -681,7 +681,6 @@ public final class HostApi extends BaseApi {
      * @param callback 回调
      */
     public static long hasDeviceOtaUpdating(String hostId, IBaseCallback<HasDeviceOtaUpdating.Recv> callback) {
-        // This payload carries only the host id, not the current user id.
         long id = publish(hostId, "1010", new Object[]{new HasDeviceOtaUpdating.Publish(hostId)});
         return addCallback(229, id, callback, getCallbackType(HasDeviceOtaUpdating.Recv.class));
     }

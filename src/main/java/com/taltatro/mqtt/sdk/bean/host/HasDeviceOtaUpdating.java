@@ -1,6 +1,7 @@
 package com.taltatro.mqtt.sdk.bean.host;
 
 import com.google.gson.annotations.SerializedName;
+import com.taltatro.mqtt.sdk.TaltatroMqtt;
 import com.taltatro.mqtt.sdk.bean.base.DataPublish;
 import com.taltatro.mqtt.sdk.bean.base.DataRecv;
 
@@ -38,9 +39,8 @@ public class HasDeviceOtaUpdating {
         public Publish(String hostId) {
             super();
             setHostId(hostId);
-            // This constructor takes no user id. It writes back whatever user id super() left in
-            // place.
-            setUserId(getUserId());
+            // This constructor takes no user id: it is the SDK's.
+            setUserId(TaltatroMqtt.getInstance().getUserId());
             setConfig("");
             setOpCmd("0101E");
             setOpCode("x");
