@@ -1,0 +1,12 @@
+package stubs;
+
+/**
+ * Starts every stand-in server of stubs/ on the host given by the system property stub.host
+ * (default 127.0.0.1). Tests and the start command call it; each start is idempotent.
+ */
+public class Stubs {
+    public static void startAll() {
+        String host = System.getProperty("stub.host", "127.0.0.1");
+        stubs.cloudtalk.CloudTalkStub.start(host);
+    }
+}
