@@ -31,8 +31,9 @@ public final class DeviceCodeUtils {
 		if (TextUtils.isEmpty(deviceCode)) {
 			deviceCode = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		}
-		UserData.saveDeviceId(deviceCode);
-		if (TextUtils.isEmpty(deviceCode)) {
+		if (!TextUtils.isEmpty(deviceCode)) {
+			UserData.saveDeviceId(deviceCode);
+		} else {
 			deviceCode = UserData.getDeviceId();
 			if(TextUtils.isEmpty(deviceCode)) {
 				// 生成随机的九位数标识
