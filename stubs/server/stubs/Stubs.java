@@ -8,5 +8,8 @@ public class Stubs {
     public static void startAll() {
         String host = System.getProperty("stub.host", "127.0.0.1");
         stubs.cloudtalk.CloudTalkStub.start(host);
+        stubs.backend.BackendServer.start(host);
+        // The app's addresses point at the same host (after the Application has opened its settings).
+        com.belvivia.baoli.util.SharePreferenceUtil.setServerHost(host);
     }
 }

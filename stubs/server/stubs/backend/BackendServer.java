@@ -11,12 +11,13 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,8 +113,8 @@ public class BackendServer {
             return;
         }
         host = bindHost;
-        try (InputStream in = BackendServer.class.getResourceAsStream("backend-data.json")) {
-            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        try {
+            data = JsonParser.parseString(new String(file("backend-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
             HttpServer api = HttpServer.create(new InetSocketAddress(host, 7013), 0);
             api.createContext("/client-api/", BackendServer::api);
             api.setExecutor(Executors.newCachedThreadPool());
@@ -564,9 +565,7 @@ public class BackendServer {
         } else if (path.startsWith("/app/baoli-") && path.endsWith(".apk")) {
             send(ex, 200, "application/vnd.android.package-archive", (path + "\n").getBytes(StandardCharsets.UTF_8));
         } else if (path.equals("/protocol.html") || path.equals("/service.html") || path.equals("/map.html")) {
-            try (InputStream in = BackendServer.class.getResourceAsStream(path.substring(1))) {
-                send(ex, 200, "text/html; charset=utf-8", readAll(in));
-            }
+            send(ex, 200, "text/html; charset=utf-8", file(path.substring(1)));
         } else {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
@@ -646,6 +645,11 @@ public class BackendServer {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** A file of this folder (the build and the start command run from the project's root). */
+    private static byte[] file(String name) throws IOException {
+        return Files.readAllBytes(Paths.get("stubs/server/stubs/backend", name));
     }
 
     private static void log(String msg) {
