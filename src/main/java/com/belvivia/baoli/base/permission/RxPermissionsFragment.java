@@ -1,0 +1,45 @@
+package com.belvivia.baoli.base.permission;
+
+import android.content.pm.PackageManager;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.subjects.PublishSubject;
+
+/**
+ * Headless fragment that RxPermissions asks through: each permission asked for has a subject that
+ * gets the system's answer.
+ */
+public class RxPermissionsFragment extends Fragment {
+
+    static final int REQUEST_CODE = 42;
+    private final Map<String, PublishSubject<Permission>> mSubjects = new HashMap<>();
+
+    PublishSubject<Permission> subjectFor(String permission) {
+        PublishSubject<Permission> subject = mSubjects.get(permission);
+        if (subject == null) {
+            subject = PublishSubject.create();
+            mSubjects.put(permission, subject);
+        }
+        return subject;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode != REQUEST_CODE) {
+            return;
+        }
+        for (int i = 0; i < permissions.length; i++) {
+            PublishSubject<Permission> subject = mSubjects.remove(permissions[i]);
+            if (subject != null) {
+                boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+                subject.onNext(new Permission(permissions[i], granted, shouldShowRequestPermissionRationale(permissions[i])));
+                subject.onComplete();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.belvivia.baoli.event;
+
+/**
+ * Asks the main screen's pages to reload.
+ */
+public class IndexRefreshEvent {
+}

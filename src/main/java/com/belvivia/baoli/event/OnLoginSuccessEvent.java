@@ -1,0 +1,7 @@
+package com.belvivia.baoli.event;
+
+/**
+ * Posted when a user has logged in.
+ */
+public class OnLoginSuccessEvent {
+}
