@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -466,6 +467,19 @@ public class LoginActivity extends BaseMvpActivity<LoginPresent> implements Logi
             }
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * True when the focused view is an input field and the touch falls outside it.
+     */
+    private boolean isShouldHideInput(View view, MotionEvent event) {
+        if (!(view instanceof EditText)) {
+            return false;
+        }
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return event.getX() < location[0] || event.getX() > location[0] + view.getWidth()
+            || event.getY() < location[1] || event.getY() > location[1] + view.getHeight();
     }
 
     @Override protected void onResume() {

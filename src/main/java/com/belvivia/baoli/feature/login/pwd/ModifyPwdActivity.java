@@ -424,8 +424,8 @@ public class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdPresent> impleme
     public void modifyPwdSuccess() {
         LoadingView.getInstance(mContext).cancel();
         ToastUtils.showCustomTxtToast("修改成功");
-        UserManager.getInstance().clearUserInfo();
         if(UserManager.getInstance().isLogin()){
+            UserManager.getInstance().clearUserInfo();
             ActivityManager.finishActivity(SettingActivity.class);
             LoginActivity.start(mContext);
         }
