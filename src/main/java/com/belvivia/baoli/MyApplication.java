@@ -13,6 +13,7 @@ import cn.com.oblenex.star.cloudtalk.general.configuration.ConfigManage;
 import com.belvivia.baoli.base.RxBus;
 import com.belvivia.baoli.event.MyApplicationInitEvent;
 import com.belvivia.baoli.presenter.CloudTalkBackInterface;
+import com.belvivia.baoli.presenter.TalkBackPresenter;
 import com.belvivia.baoli.util.LogUtils;
 import com.belvivia.baoli.util.RxUtils;
 import com.belvivia.baoli.util.SpUtil;
@@ -60,6 +61,8 @@ public class MyApplication extends Application {
                 ConfigManage.init(mContext);
                 CloudTalkBackInterface ctbi = new CloudTalkBackInterface();
                 CloudTalk_Sdk.cloudTalkInit(mContext,ctbi, ctbi);
+                // Listens for the talk-back events from here on, so that a station's call rings.
+                TalkBackPresenter.getInstance();
             }
 
             @Override

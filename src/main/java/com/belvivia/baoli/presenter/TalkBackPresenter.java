@@ -1,10 +1,14 @@
 package com.belvivia.baoli.presenter;
 
+import android.content.Intent;
 import android.util.Log;
 
 import cn.com.oblenex.star.cloudtalk.CloudTalk_Sdk;
 import cn.com.oblenex.star.cloudtalk.general.cloud.talkback.CloudRemoteInfo;
 import cn.com.oblenex.star.cloudtalk.general.cloud.talkback.TalkBackEvent;
+
+import com.belvivia.baoli.MyApplication;
+import com.belvivia.baoli.feature.talk.RingActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,6 +91,9 @@ public class TalkBackPresenter {
                     if (talkbackView != null) {
                         talkbackView.showCallInPage(event);
                     }
+                    // A station's call rings on RingActivity, with the station's address.
+                    MyApplication.getContext().startActivity(new Intent(MyApplication.getContext(), RingActivity.class)
+                            .putExtra("DEST", jsonObject.optString("DEST")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case "NEW_CALL_IN":
                     if (talkbackView != null) {

@@ -135,7 +135,7 @@ public class RingActivity extends BaseActivity implements ITalkbackView {
     @Override
     protected void onStop() {
         super.onStop();
-        SpeakMonitor.getInstance().startMonitorHeadSet();
+        SpeakMonitor.getInstance().stopMonitorHeadSet();
     }
 
     @Override
