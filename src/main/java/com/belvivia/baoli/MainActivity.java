@@ -1,0 +1,78 @@
+package com.belvivia.baoli;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import butterknife.BindView;
+
+import com.belvivia.baoli.base.BaseActivity;
+import com.belvivia.baoli.view.CustomViewPager;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen: a page per tab, switched by the tab strip at the bottom.
+ */
+public class MainActivity extends BaseActivity {
+
+    @BindView(R.id.viewpager)
+    CustomViewPager mViewPager;
+    @BindView(R.id.tab_layout)
+    TabLayout mTab;
+
+    private final List<Fragment> mFragments = new ArrayList<>();
+    private final List<String> mTitles = new ArrayList<>();
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, MainActivity.class));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    /**
+     * The tabs, in order: one addTab line each.
+     */
+    private void addTabs() {
+    }
+
+    private void addTab(String title, Fragment fragment) {
+        mTitles.add(title);
+        mFragments.add(fragment);
+    }
+
+    @Override
+    protected void initViewAfter() {
+        super.initViewAfter();
+        addTabs();
+        // Each page stays alive once made; only the shown one is resumed.
+        mViewPager.setOffscreenPageLimit(Math.max(1, mFragments.size()));
+        mViewPager.setEnableScroll(false);
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return mFragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return mFragments.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return mTitles.get(position);
+            }
+        });
+        mTab.setupWithViewPager(mViewPager);
+    }
+}

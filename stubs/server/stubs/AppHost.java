@@ -1,0 +1,68 @@
+package stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.belvivia.baoli.util.SharePreferenceUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Stands in for Android as the app's host, inside Robolectric (which has already created the
+ * manifest's Application): it starts the manifest's launcher activity, and then each activity
+ * that the app's own code asks for. It holds no app logic. Used by the start command and tests.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /**
+     * Starts the stand-ins and points the addresses that the app names at them (the server-host
+     * setting), as the start command and the tests do before the app runs.
+     */
+    public static void prepare() {
+        Stubs.startAll();
+        SharePreferenceUtil.setServerHost(System.getProperty("stub.host", "127.0.0.1"));
+    }
+
+    /**
+     * Starts the activity that the manifest names as launcher, as a tap on the app's icon does.
+     */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /**
+     * Lets the app run for the given time, then starts the activity that it asked for last, or
+     * returns null if it asked for none.
+     */
+    public static Activity next(long millis) {
+        idle(millis);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : start(intent);
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            idle(0);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
