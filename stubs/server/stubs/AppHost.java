@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.belvivia.baoli.util.SharePreferenceUtil;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,15 +20,6 @@ import java.time.Duration;
 public final class AppHost {
 
     private AppHost() {
-    }
-
-    /**
-     * Starts the stand-ins and points the addresses that the app names at them (the server-host
-     * setting), as the start command and the tests do before the app runs.
-     */
-    public static void prepare() {
-        Stubs.startAll();
-        SharePreferenceUtil.setServerHost(System.getProperty("stub.host", "127.0.0.1"));
     }
 
     /**

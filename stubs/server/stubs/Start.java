@@ -31,7 +31,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        AppHost.prepare();
+        Stubs.startAll();
         Activity screen = AppHost.launch();
         print(screen);
         Dialog dialog = ShadowDialog.getLatestDialog();

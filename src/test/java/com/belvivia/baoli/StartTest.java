@@ -23,13 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.AppHost;
+import stubs.Stubs;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Before
     public void setUp() {
-        AppHost.prepare();
+        Stubs.startAll();
     }
 
     @Test
