@@ -155,6 +155,7 @@ public class MineFragment extends BaseFragment {
         present.attach(new UserInfoView() {
             @Override
             public void onSuccess(UserInfo response) {
+                mUser = response;
                 initView();
             }
 
