@@ -113,6 +113,7 @@ public class BackendServer {
             return;
         }
         host = bindHost;
+        routes();
         try {
             data = JsonParser.parseString(new String(file("backend-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
             HttpServer api = HttpServer.create(new InetSocketAddress(host, 7013), 0);
@@ -128,7 +129,6 @@ public class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        routes();
         started = true;
         log("serving http://" + host + ":7013/client-api/ and http://" + host + "/");
     }
