@@ -4,21 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.belvivia.baoli.model.UserInfo;
 import com.belvivia.baoli.model.req.LoginReq;
 import com.belvivia.baoli.model.req.VerificationReq;
 import com.belvivia.baoli.util.RxUtils;
-import com.belvivia.baoli.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import io.reactivex.Observable;
 import stubs.Stubs;
@@ -26,15 +22,12 @@ import stubs.backend.BackendServer;
 
 /** Calls through DasSystemApi reach the backend stand-in; CustomDasObserver sorts the replies. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CustomDasObserverTest {
 
     private final String phone = "139" + (10000000 + (int) (Math.random() * 89999999));
 
     @Before
     public void setUp() {
-        // The settings file MyApplication opens; the network layer alone needs no more of the app.
-        SpUtil.init(RuntimeEnvironment.getApplication(), "config");
         Stubs.startAll();
     }
 
