@@ -44,7 +44,8 @@ public class MultipleStatusView extends RelativeLayout {
     }
 
     public void showEmpty(int layoutId) {
-        showEmpty(inflate(layoutId), DEFAULT_LAYOUT_PARAMS);
+        View view = inflate(layoutId);
+        showEmpty(view, view.getLayoutParams());
     }
 
     public void showEmpty(View view, ViewGroup.LayoutParams layoutParams) {
@@ -65,7 +66,7 @@ public class MultipleStatusView extends RelativeLayout {
 
     private View inflate(int layoutId) {
         View view = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
-        view.setLayoutParams(DEFAULT_LAYOUT_PARAMS);
+        view.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 
