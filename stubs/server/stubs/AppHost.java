@@ -3,14 +3,18 @@ package stubs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 
 /**
  * Stands in for Android as the app's host, inside Robolectric (which has already created the
@@ -27,6 +31,9 @@ public final class AppHost {
      */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
+        // Android lists the app's own running process (MyApplication looks its name up).
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
+                new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null)));
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 

@@ -34,7 +34,7 @@ import java.util.function.Consumer;
  * picture is a still image it serves, shown in the remote view, written as a screenshot, and
  * appended frame by frame to a recording file. Calls and hang-ups that the station starts come
  * from the cloud's event queue, which this class polls while logged in, and are posted as
- * TalkBackEvents on EventBus.
+ * TalkBackEvents on EventBus, from the main thread.
  */
 public class CloudTalkBackControl {
     private static final String BUSY = "10007";
@@ -227,7 +227,8 @@ public class CloudTalkBackControl {
         if (eventType.equals("MONITOR") || eventType.equals("TALKING")) {
             worker.execute(this::showRemote);
         }
-        EventBus.getDefault().post(new TalkBackEvent(new JSONObject(message)));
+        TalkBackEvent event = new TalkBackEvent(new JSONObject(message));
+        onMain(() -> EventBus.getDefault().post(event));
     }
 
     static void onMain(Runnable runnable) {
