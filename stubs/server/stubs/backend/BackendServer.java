@@ -414,6 +414,9 @@ public class BackendServer {
         String ext = headers.matches("(?s).*filename=\"[^\"]*\\.(\\w+)\".*")
                 ? headers.replaceAll("(?s).*filename=\"[^\"]*\\.(\\w+)\".*", ".$1") : "";
         byte[] file = Arrays.copyOfRange(body, headerEnd + 4, end);
+        if (file.length == 0) {
+            throw new Fail("上传失败");
+        }
         String name = UUID.randomUUID().toString().replace("-", "") + ext;
         files.put(name, file);
         log("stored upload " + name + " (" + file.length + " bytes)");

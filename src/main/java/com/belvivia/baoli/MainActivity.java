@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.BindView;
 
 import com.belvivia.baoli.base.BaseActivity;
+import com.belvivia.baoli.feature.mine.MineFragment;
 import com.belvivia.baoli.view.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -42,6 +43,7 @@ public class MainActivity extends BaseActivity {
      * The tabs, in order: one addTab line each.
      */
     private void addTabs() {
+        addTab("我的", MineFragment.newInstance());
     }
 
     private void addTab(String title, Fragment fragment) {
