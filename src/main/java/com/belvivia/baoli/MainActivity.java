@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.belvivia.baoli.base.BaseActivity;
 import com.belvivia.baoli.feature.mine.MineFragment;
+import com.belvivia.baoli.feature.talk.MachineFragment;
 import com.belvivia.baoli.view.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -43,6 +44,7 @@ public class MainActivity extends BaseActivity {
      * The tabs, in order: one addTab line each.
      */
     private void addTabs() {
+        addTab("云对讲", MachineFragment.newInstance());
         addTab("我的", MineFragment.newInstance());
     }
 
