@@ -8,12 +8,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belvivia.baoli.MainActivity;
 import com.belvivia.baoli.R;
 import com.belvivia.baoli.feature.login.LoginActivity;
+import com.belvivia.baoli.feature.photo.PhotoViewPageActivity;
 import com.belvivia.baoli.model.UserInfo;
 import com.belvivia.baoli.net.UserManager;
+import com.belvivia.baoli.view.CustomToolbar;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -60,6 +63,10 @@ public class MineTest {
 
         Session.click(rows.getChildAt(1));
         assertEquals(UserInfoActivity.class.getName(), nextStarted());
+        Session.click(main.findViewById(R.id.iv_head));
+        PhotoViewPageActivity photo = Session.next(PhotoViewPageActivity.class);
+        assertEquals("个人头像", photo.<CustomToolbar>findViewById(R.id.toolbar).getTvTitle().getText().toString());
+        assertEquals(1, photo.<ViewPager>findViewById(R.id.viewpager).getAdapter().getCount());
     }
 
     @Test

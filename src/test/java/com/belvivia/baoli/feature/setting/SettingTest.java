@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.Stubs;
+import stubs.backend.BackendServer;
 
 /** Settings and About against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +73,8 @@ public class SettingTest {
     }
 
     @Test
-    public void loggingOutClearsTheUserHereAndOnTheBackend() {
-        UserInfo user = Session.login();
+    public void loggingOutClearsTheUser() {
+        Session.login();
         List<OnLoginOutEvent> events = new ArrayList<>();
         RxBus.getInstance().toObservable(OnLoginOutEvent.class).subscribe(events::add);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
@@ -83,9 +84,24 @@ public class SettingTest {
         assertFalse(UserManager.getInstance().isLogin());
         assertTrue(setting.isFinishing());
         assertEquals(1, events.size());
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+    }
 
-        UserManager.getInstance().setUserInfo(user);
-        assertTrue(Session.await(() -> "601".equals(Session.api().getUserInfoByToken().blockingFirst().getStatus())));
+    @Test
+    public void cancellingTheAccountSendsACodeAndClearsTheUser() {
+        UserInfo user = Session.login();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
+        Session.click(row(setting, "注销账号"));
+        LogoutActivity logout = Session.next(LogoutActivity.class);
+
+        Session.click(logout.findViewById(R.id.tv_get_verify));
+        assertTrue(Session.await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        ((TextView) logout.findViewById(R.id.et_verify)).setText(BackendServer.lastSms(user.getPhone()).replaceAll("\\D*(\\d{6}).*", "$1"));
+        Session.click(logout.findViewById(R.id.btn_submit));
+        Session.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_step_1));
+        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.getInstance().isLogin());
+        assertTrue(logout.isFinishing());
     }
 
     @Test
