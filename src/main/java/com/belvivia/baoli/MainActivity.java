@@ -10,9 +10,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.BindView;
 
 import com.belvivia.baoli.base.BaseActivity;
+import com.belvivia.baoli.base.RxBus;
+import com.belvivia.baoli.event.TokenChangeEvent;
+import com.belvivia.baoli.feature.bbs.BbsFragment;
+import com.belvivia.baoli.feature.login.TokenChangeTipDialogActivity;
 import com.belvivia.baoli.feature.talk.MachineFragment;
 import com.belvivia.baoli.view.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,12 +49,24 @@ public class MainActivity extends BaseActivity {
      * The tabs, in order: one addTab line each.
      */
     private void addTabs() {
+        addTab("社区", BbsFragment.newInstance());
         addTab("云对讲", MachineFragment.newInstance());
     }
 
     private void addTab(String title, Fragment fragment) {
         mTitles.add(title);
         mFragments.add(fragment);
+    }
+
+    /**
+     * A session ended by the server (UserManager posts TokenChangeEvent) shows the tip that leads to log-in.
+     */
+    @Override
+    protected void registerRxBus() {
+        super.registerRxBus();
+        mCompositeDisposable.add(RxBus.getInstance().toObservable(TokenChangeEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> TokenChangeTipDialogActivity.start(mContext, event.getMsg())));
     }
 
     @Override
