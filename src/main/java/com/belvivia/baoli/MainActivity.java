@@ -14,6 +14,7 @@ import com.belvivia.baoli.base.RxBus;
 import com.belvivia.baoli.event.TokenChangeEvent;
 import com.belvivia.baoli.feature.bbs.BbsFragment;
 import com.belvivia.baoli.feature.login.TokenChangeTipDialogActivity;
+import com.belvivia.baoli.feature.mine.MineFragment;
 import com.belvivia.baoli.feature.talk.MachineFragment;
 import com.belvivia.baoli.view.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -51,6 +52,7 @@ public class MainActivity extends BaseActivity {
     private void addTabs() {
         addTab("社区", BbsFragment.newInstance());
         addTab("云对讲", MachineFragment.newInstance());
+        addTab("我的", MineFragment.newInstance());
     }
 
     private void addTab(String title, Fragment fragment) {
