@@ -8,5 +8,6 @@ public class Stubs {
     public static void startAll() {
         String host = System.getProperty("stub.host", "127.0.0.1");
         stubs.cloudtalk.CloudTalkStub.start(host);
+        stubs.gateway.Gateway.start(host);
     }
 }

@@ -90,13 +90,14 @@ final class MessageParser {
   }
 
   /**
-   * The request expires at time + timeout. For example, time 1000 and timeout 5000 give key "1000"
-   * and expireTime 6000. A second request with the same time replaces the first.
+   * The request is keyed by its message id (time) and expires timeout ms from now. For example,
+   * id 1000 and timeout 5000 give key "1000" and an expiry 5 s away. A second request with the
+   * same id replaces the first.
    */
   public final void register(int requestId, long time, long timeout, IBaseCallback<?> callback, Type type) {
     String cacheKey = String.valueOf(time);
     synchronized (this) {
-      pendingRequests.put(cacheKey, new PendingRequest(callback, requestId, time + timeout, type));
+      pendingRequests.put(cacheKey, new PendingRequest(callback, requestId, System.currentTimeMillis() + timeout, type));
     }
   }
 
