@@ -9,5 +9,8 @@ public class Stubs {
         String host = System.getProperty("stub.host", "127.0.0.1");
         stubs.cloudtalk.CloudTalkStub.start(host);
         stubs.gateway.Gateway.start(host);
+        stubs.backend.BackendServer.start(host);
+        // The app's addresses point at the same host (after the Application has opened its settings).
+        com.belvivia.baoli.util.SharePreferenceUtil.setServerHost(host);
     }
 }
