@@ -14,7 +14,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
-import stubs.Stubs;
 import stubs.gateway.Gateway;
 
 /** Test helper: starts the SDK as BasControlUtil does, connects, logs in to the stand-in gateway. */
@@ -40,7 +39,8 @@ public final class Sdk {
         if (sConnected) {
             return;
         }
-        Stubs.startAll();
+        // The plain JVM has no app settings, so only the SDK's stand-ins (Stubs.startAll sets the app's host too).
+        Gateway.start(host());
         TaltatroMqtt mqtt = TaltatroMqtt.getInstance();
         mqtt.setUserId("admin");
         mqtt.setCompany("maichi");
