@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.BindView;
 
 import com.belvivia.baoli.base.BaseActivity;
+import com.belvivia.baoli.feature.mine.MineFragment;
 import com.belvivia.baoli.feature.talk.MachineFragment;
 import com.belvivia.baoli.view.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -44,6 +45,7 @@ public class MainActivity extends BaseActivity {
      */
     private void addTabs() {
         addTab("云对讲", MachineFragment.newInstance());
+        addTab("我的", MineFragment.newInstance());
     }
 
     private void addTab(String title, Fragment fragment) {
