@@ -18,7 +18,10 @@ import com.belvivia.baoli.MainActivity;
 import com.belvivia.baoli.R;
 import com.belvivia.baoli.feature.bbs.BbsFragment;
 import com.belvivia.baoli.feature.login.pwd.ModifyPwdActivity;
-import com.belvivia.baoli.model.UserInfo;
+import com.belvivia.baoli.model.req.LoginReq;
+import com.belvivia.baoli.model.req.VerificationReq;
+import com.belvivia.baoli.net.DasSystemApi;
+import com.belvivia.baoli.net.DasSystemService;
 import com.belvivia.baoli.net.UserManager;
 import com.belvivia.baoli.util.SharePreferenceUtil;
 
@@ -116,14 +119,17 @@ public class LoginTest {
     }
 
     @Test
-    public void anEndedSessionShowsTheTipThatLeadsToLogIn() {
+    public void aSessionEndedElsewhereShowsTheTipThatLeadsToLogIn() {
         String phone = newPhone();
         logInByCode(phone);
-        UserInfo first = UserManager.getInstance().getUserInfo();
-        UserManager.getInstance().clearUserInfo();
-        logInByCode(phone);
-        // The second log-in ended the first session; the app comes back with the first one.
-        UserManager.getInstance().setUserInfo(first);
+        // The same phone signs in on another device, which ends this session on the backend.
+        DasSystemService api = DasSystemApi.getInstance().getService();
+        LoginReq req = new LoginReq();
+        req.setLoginMode(1);
+        req.setPhone(phone);
+        req.setVerificationCode(code(phone, () -> api.verificationCode(new VerificationReq(phone, "4")).blockingFirst()));
+        assertEquals("200", api.login(req).blockingFirst().getStatus());
+
         AppHost.launch();
         started(MainActivity.class);
         Activity tip = started(TokenChangeTipDialogActivity.class);
@@ -270,7 +276,7 @@ public class LoginTest {
     }
 
     static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             T v = value.get();
             if (v != null && !Boolean.FALSE.equals(v)) {
                 return v;
