@@ -1,0 +1,239 @@
+package com.belvivia.baoli.feature.talk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvivia.baoli.MainActivity;
+import com.belvivia.baoli.R;
+import com.belvivia.baoli.model.UserInfo;
+import com.belvivia.baoli.model.req.LoginReq;
+import com.belvivia.baoli.model.req.VerificationReq;
+import com.belvivia.baoli.net.DasSystemApi;
+import com.belvivia.baoli.net.DasSystemService;
+import com.belvivia.baoli.net.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.Stubs;
+import stubs.backend.BackendServer;
+
+/** My houses, add a house and approve members, through the screens and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseJobsTest {
+
+    private static final String ID_CARD = "11010519491231002X";
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        Stubs.startAll();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void familyMemberAppliesOwnerAgreesAndTheHouseShowsApproved() {
+        String[] room = {"滨江苑", "1栋", "1单元", "102"};
+        UserInfo owner = signIn();
+        submit(fill(addHouse(myHouses()), room, "业主", "王业主", ID_CARD));
+        UserInfo member = signIn();
+        submit(fill(addHouse(myHouses()), room, "家属", "李家属", ID_CARD));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        MyHouseActivity reviewing = myHouses();
+        waitFor(() -> reviewing.mRv.getAdapter().getItemCount() == 1);
+        assertEquals("审核中", text(row(reviewing.mRv, 0), R.id.tv_tips));
+
+        UserManager.getInstance().setUserInfo(owner);
+        MyHouseActivity ownerHouses = myHouses();
+        waitFor(() -> ownerHouses.mToolbar.getTvRight1().isShown());
+        ownerHouses.mToolbar.getTvRight1().performClick();
+        MyHouseApprovalActivity approvals = started(MyHouseApprovalActivity.class);
+        waitFor(() -> approvals.mRv.getAdapter().getItemCount() == 1);
+        assertEquals("李家属", text(row(approvals.mRv, 0), R.id.tv_name));
+        row(approvals.mRv, 0).performClick();
+        HouseApprovalInfoActivity info = started(HouseApprovalInfoActivity.class);
+        waitFor(() -> info.mLlContain.isShown());
+        assertEquals(ID_CARD, text(row(info.mRv, 5), R.id.tv_info));
+        assertEquals("家属", text(row(info.mRv, 7), R.id.tv_info));
+        info.findViewById(R.id.tv_agree).performClick();
+        waitFor(info::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+        UserManager.getInstance().setUserInfo(member);
+        MyHouseActivity approved = myHouses();
+        waitFor(() -> approved.mRv.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, row(approved.mRv, 0).findViewById(R.id.tv_tips).getVisibility());
+    }
+
+    @Test
+    public void submitChecksTheFieldsAndTheIdCardAndAnOwnerRejects() {
+        String[] room = {"宝丽花园", "2栋", "1单元", "202"};
+        UserInfo owner = signIn();
+        submit(fill(addHouse(myHouses()), room, "业主", "赵业主", ID_CARD));
+        UserInfo member = signIn();
+        AddHouseActivity add = addHouse(myHouses());
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择所属小区", ShadowToast.getTextOfLatestToast());
+        fill(add, room, "租户", "", "110105194912310021").findViewById(R.id.btn_submit).performClick();
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        type(add, 4, "钱租户");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请填写正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        type(add, 5, ID_CARD);
+        submit(add);
+
+        UserManager.getInstance().setUserInfo(owner);
+        MyHouseActivity ownerHouses = myHouses();
+        waitFor(() -> ownerHouses.mToolbar.getTvRight1().isShown());
+        ownerHouses.mToolbar.getTvRight1().performClick();
+        MyHouseApprovalActivity approvals = started(MyHouseApprovalActivity.class);
+        waitFor(() -> approvals.mRv.getAdapter().getItemCount() == 1);
+        row(approvals.mRv, 0).performClick();
+        HouseApprovalInfoActivity info = started(HouseApprovalInfoActivity.class);
+        waitFor(() -> info.mLlContain.isShown());
+        row(approvals.mRv, 0).findViewById(R.id.tv_un_agree).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitFor(() -> approvals.findViewById(R.id.empty_retry_view) != null);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        info.findViewById(R.id.tv_agree).performClick();
+        waitFor(() -> !"操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该申请已处理", ShadowToast.getTextOfLatestToast());
+
+        UserManager.getInstance().setUserInfo(member);
+        MyHouseActivity rejected = myHouses();
+        waitFor(() -> rejected.findViewById(R.id.empty_retry_view) != null);
+    }
+
+    /** A new user signed in by SMS code at the stand-in, kept as the app's user. */
+    private static UserInfo signIn() {
+        String phone = "137" + (10000000 + (int) (Math.random() * 89999999));
+        DasSystemService service = DasSystemApi.getInstance().getService();
+        service.verificationCode(new VerificationReq(phone, "4")).blockingFirst();
+        LoginReq req = new LoginReq();
+        req.setLoginMode(1);
+        req.setPhone(phone);
+        req.setVerificationCode(BackendServer.lastSms(phone).replaceAll("\\D*(\\d{6}).*", "$1"));
+        UserInfo user = service.login(req).blockingFirst().getData();
+        UserManager.getInstance().setUserInfo(user);
+        return user;
+    }
+
+    private MyHouseActivity myHouses() {
+        MyHouseActivity.start(main);
+        return started(MyHouseActivity.class);
+    }
+
+    private static AddHouseActivity addHouse(MyHouseActivity myHouses) {
+        myHouses.findViewById(R.id.btn_add).performClick();
+        return started(AddHouseActivity.class);
+    }
+
+    /** Fills the form in its order, the role last (it rebinds the rows); does not submit. */
+    private static AddHouseActivity fill(AddHouseActivity add, String[] room, String role, String name, String idCard) {
+        for (int i = 0; i < room.length; i++) {
+            pick(add, i, room[i]);
+        }
+        type(add, 4, name);
+        type(add, 5, idCard);
+        pick(add, 7, role);
+        return add;
+    }
+
+    private static void submit(AddHouseActivity add) {
+        add.findViewById(R.id.btn_submit).performClick();
+        waitFor(add::isFinishing);
+    }
+
+    /** Taps a picker row (again while its list is still loading) and chooses the item shown as value. */
+    private static void pick(AddHouseActivity add, int position, String value) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        waitFor(() -> {
+            row(add.mRv, position).performClick();
+            return ShadowDialog.getLatestDialog() != before;
+        });
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static void type(AddHouseActivity add, int position, String text) {
+        ((TextView) row(add.mRv, position).findViewById(R.id.et_info)).setText(text);
+    }
+
+    private static <T extends Activity> T started(Class<T> type) {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(type.getSimpleName() + " not started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers on another thread). */
+    private static void waitFor(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}
