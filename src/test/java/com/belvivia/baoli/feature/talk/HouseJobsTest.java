@@ -1,7 +1,7 @@
 package com.belvivia.baoli.feature.talk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,14 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvivia.baoli.MainActivity;
 import com.belvivia.baoli.R;
+import com.belvivia.baoli.feature.mine.Session;
 import com.belvivia.baoli.model.UserInfo;
-import com.belvivia.baoli.model.req.LoginReq;
-import com.belvivia.baoli.model.req.VerificationReq;
-import com.belvivia.baoli.net.DasSystemApi;
-import com.belvivia.baoli.net.DasSystemService;
 import com.belvivia.baoli.net.UserManager;
+import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,65 +32,56 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
-
-import stubs.Stubs;
-import stubs.backend.BackendServer;
 
 /** My houses, add a house and approve members, through the screens and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseJobsTest {
 
     private static final String ID_CARD = "11010519491231002X";
-
     private MainActivity main;
-
-    @Before
-    public void setUp() {
-        Stubs.startAll();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     @Test
     public void familyMemberAppliesOwnerAgreesAndTheHouseShowsApproved() {
         String[] room = {"滨江苑", "1栋", "1单元", "102"};
-        UserInfo owner = signIn();
+        UserInfo owner = Session.login();
         submit(fill(addHouse(myHouses()), room, "业主", "王业主", ID_CARD));
-        UserInfo member = signIn();
+        UserInfo member = Session.login();
         submit(fill(addHouse(myHouses()), room, "家属", "李家属", ID_CARD));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         MyHouseActivity reviewing = myHouses();
-        waitFor(() -> reviewing.mRv.getAdapter().getItemCount() == 1);
+        await(() -> reviewing.mRv.getAdapter().getItemCount() == 1);
         assertEquals("审核中", text(row(reviewing.mRv, 0), R.id.tv_tips));
 
         UserManager.getInstance().setUserInfo(owner);
         MyHouseActivity ownerHouses = myHouses();
-        waitFor(() -> ownerHouses.mToolbar.getTvRight1().isShown());
+        await(() -> ownerHouses.mToolbar.getTvRight1().isShown());
         ownerHouses.mToolbar.getTvRight1().performClick();
         MyHouseApprovalActivity approvals = started(MyHouseApprovalActivity.class);
-        waitFor(() -> approvals.mRv.getAdapter().getItemCount() == 1);
+        await(() -> approvals.mRv.getAdapter().getItemCount() == 1);
         assertEquals("李家属", text(row(approvals.mRv, 0), R.id.tv_name));
         row(approvals.mRv, 0).performClick();
         HouseApprovalInfoActivity info = started(HouseApprovalInfoActivity.class);
-        waitFor(() -> info.mLlContain.isShown());
+        await(() -> info.mLlContain.isShown());
         assertEquals(ID_CARD, text(row(info.mRv, 5), R.id.tv_info));
         assertEquals("家属", text(row(info.mRv, 7), R.id.tv_info));
         info.findViewById(R.id.tv_agree).performClick();
-        waitFor(info::isFinishing);
+        await(info::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
         UserManager.getInstance().setUserInfo(member);
         MyHouseActivity approved = myHouses();
-        waitFor(() -> approved.mRv.getAdapter().getItemCount() == 1);
+        await(() -> approved.mRv.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, row(approved.mRv, 0).findViewById(R.id.tv_tips).getVisibility());
     }
 
     @Test
     public void submitChecksTheFieldsAndTheIdCardAndAnOwnerRejects() {
-        String[] room = {"宝丽花园", "2栋", "1单元", "202"};
-        UserInfo owner = signIn();
+        String[] room = {"宝丽花园", "1栋", "2单元", "201"};
+        UserInfo owner = Session.login();
         submit(fill(addHouse(myHouses()), room, "业主", "赵业主", ID_CARD));
-        UserInfo member = signIn();
+        UserInfo member = Session.login();
         AddHouseActivity add = addHouse(myHouses());
         add.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择所属小区", ShadowToast.getTextOfLatestToast());
@@ -107,42 +95,40 @@ public class HouseJobsTest {
 
         UserManager.getInstance().setUserInfo(owner);
         MyHouseActivity ownerHouses = myHouses();
-        waitFor(() -> ownerHouses.mToolbar.getTvRight1().isShown());
+        await(() -> ownerHouses.mToolbar.getTvRight1().isShown());
         ownerHouses.mToolbar.getTvRight1().performClick();
         MyHouseApprovalActivity approvals = started(MyHouseApprovalActivity.class);
-        waitFor(() -> approvals.mRv.getAdapter().getItemCount() == 1);
+        await(() -> approvals.mRv.getAdapter().getItemCount() == 1);
         row(approvals.mRv, 0).performClick();
         HouseApprovalInfoActivity info = started(HouseApprovalInfoActivity.class);
-        waitFor(() -> info.mLlContain.isShown());
+        await(() -> info.mLlContain.isShown());
         row(approvals.mRv, 0).findViewById(R.id.tv_un_agree).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        waitFor(() -> approvals.findViewById(R.id.empty_retry_view) != null);
+        await(() -> approvals.findViewById(R.id.empty_retry_view) != null);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         info.findViewById(R.id.tv_agree).performClick();
-        waitFor(() -> !"操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> !"操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该申请已处理", ShadowToast.getTextOfLatestToast());
 
         UserManager.getInstance().setUserInfo(member);
         MyHouseActivity rejected = myHouses();
-        waitFor(() -> rejected.findViewById(R.id.empty_retry_view) != null);
+        await(() -> rejected.findViewById(R.id.empty_retry_view) != null);
     }
 
-    /** A new user signed in by SMS code at the stand-in, kept as the app's user. */
-    private static UserInfo signIn() {
-        String phone = "137" + (10000000 + (int) (Math.random() * 89999999));
-        DasSystemService service = DasSystemApi.getInstance().getService();
-        service.verificationCode(new VerificationReq(phone, "4")).blockingFirst();
-        LoginReq req = new LoginReq();
-        req.setLoginMode(1);
-        req.setPhone(phone);
-        req.setVerificationCode(BackendServer.lastSms(phone).replaceAll("\\D*(\\d{6}).*", "$1"));
-        UserInfo user = service.login(req).blockingFirst().getData();
-        UserManager.getInstance().setUserInfo(user);
-        return user;
-    }
-
+    /** The app's way in: Mine tab, row 我的家. */
     private MyHouseActivity myHouses() {
-        MyHouseActivity.start(main);
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            TabLayout tabs = main.findViewById(R.id.tab_layout);
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if ("我的".contentEquals(tabs.getTabAt(i).getText())) {
+                    tabs.getTabAt(i).select();
+                }
+            }
+        }
+        RecyclerView rows = main.findViewById(R.id.rv_mine);
+        await(() -> rows.getChildCount() > 0);
+        Session.click(rows.getChildAt(0));
         return started(MyHouseActivity.class);
     }
 
@@ -164,19 +150,19 @@ public class HouseJobsTest {
 
     private static void submit(AddHouseActivity add) {
         add.findViewById(R.id.btn_submit).performClick();
-        waitFor(add::isFinishing);
+        await(add::isFinishing);
     }
 
     /** Taps a picker row (again while its list is still loading) and chooses the item shown as value. */
     private static void pick(AddHouseActivity add, int position, String value) {
         Dialog before = ShadowDialog.getLatestDialog();
-        waitFor(() -> {
+        await(() -> {
             row(add.mRv, position).performClick();
             return ShadowDialog.getLatestDialog() != before;
         });
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class);
-        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
@@ -187,10 +173,9 @@ public class HouseJobsTest {
 
     private static <T extends Activity> T started(Class<T> type) {
         idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(type.getSimpleName() + " not started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return Session.next(type);
     }
 
     private static View row(RecyclerView rv, int position) {
@@ -217,23 +202,11 @@ public class HouseJobsTest {
         return null;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void await(BooleanSupplier condition) {
+        assertTrue("timed out", Session.await(condition));
     }
 
-    /** Runs the main looper until the condition holds (the stand-in answers on another thread). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
