@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +67,18 @@ public class UserInfoTest {
         Session.click(done);
         assertTrue(Session.await(modify::isFinishing));
         assertEquals("小宝", Session.api().getUserInfoByToken().blockingFirst().getData().getNickName());
+    }
+
+    @Test
+    public void theGenderAndBirthdayPickersSaveToTheBackend() {
+        Session.click(rows.getChildAt(3));
+        Session.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(Session.await(() -> "1".equals(Session.api().getUserInfoByToken().blockingFirst().getData().getGender())));
+
+        Session.click(rows.getChildAt(4));
+        Session.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(Session.await(() -> "1995-01-01".equals(Session.api().getUserInfoByToken().blockingFirst().getData().getBirthday())));
+        assertTrue(Session.await(() -> "1995-01-01".contentEquals(((TextView) rows.getChildAt(4).findViewById(R.id.tv_value)).getText())));
     }
 
     /** Picks the file as the gallery would hand it back. */
