@@ -18,15 +18,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.oblenex.star.cloudtalk.general.cloud.server.CloudServerManage;
-import cn.com.oblenex.star.cloudtalk.general.cloud.server.CloudServerRequest;
-import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.RegisterAppUserRet;
-import cn.com.oblenex.star.cloudtalk.general.configuration.ConfigManage;
 
 import com.belvivia.baoli.MainActivity;
 import com.belvivia.baoli.R;
+import com.belvivia.baoli.feature.login.LoginActivity;
+import com.belvivia.baoli.feature.login.LoginTest;
 import com.belvivia.baoli.feature.talk.history.HistoryActivity;
 import com.belvivia.baoli.model.UserInfo;
 import com.belvivia.baoli.net.UserManager;
@@ -64,26 +64,21 @@ public class IntercomTest {
         CloudServerManage.getInstance().logout();
     }
 
-    /** A logged-in app user with the intercom account that log-in registers (password spoilt if asked). */
-    private void logIn(boolean rightPassword) {
-        ConfigManage.init(app);
-        RegisterAppUserRet[] account = new RegisterAppUserRet[1];
-        CloudServerRequest.registerAppUser("YOUR_CLOUD_APP_ID", "YOUR_CLOUD_APP_SECRET", "13700000001", "",
-                (ok, ret) -> account[0] = (RegisterAppUserRet) ret);
-        until(() -> account[0] != null);
-        UserInfo user = new UserInfo();
-        user.setToken("token");
-        user.setAbbUserId(account[0].getUserId());
-        user.setAbbAccountId(account[0].getCustomerId());
-        user.setAbbAccountPwd(rightPassword ? account[0].getCustomerPwd() : "wrong");
-        UserManager.getInstance().setUserInfo(user);
-    }
-
-    /** From the launcher to the intercom tab; returns the main screen once the tab has loaded. */
-    private Activity openIntercomTab() {
+    /**
+     * From the launcher: log in by SMS code (which makes the intercom account), spoil the intercom
+     * password if asked, then open the intercom tab.
+     */
+    private Activity openIntercomTab(boolean rightPassword) {
         AppHost.launch();
         Activity main = AppHost.next(1000);
-        assertTrue(main instanceof MainActivity);
+        LoginTest.bbs(main).findViewById(R.id.error_retry_view).performClick();
+        LoginTest.logInByCode((LoginActivity) AppHost.next(0), LoginTest.newPhone());
+        if (!rightPassword) {
+            UserInfo user = UserManager.getInstance().getUserInfo();
+            user.setAbbAccountPwd("wrong");
+            UserManager.getInstance().setUserInfo(user);
+        }
+        shadowOf(app).clearNextStartedActivities();
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if ("云对讲".contentEquals(tabs.getTabAt(i).getText())) {
@@ -96,7 +91,7 @@ public class IntercomTest {
     }
 
     private void loadStations() {
-        openIntercomTab();
+        openIntercomTab(true);
         until(() -> list.getAdapter().getItemCount() == 3);
         AppHost.idle(100);
     }
@@ -150,7 +145,6 @@ public class IntercomTest {
 
     @Test
     public void stationsListedAndAMonitorUnlockShowsInTheHistory() {
-        logIn(true);
         loadStations();
         View first = row(0);
         assertEquals("宝利花园", text(first, R.id.tv_name));
@@ -183,7 +177,6 @@ public class IntercomTest {
 
     @Test
     public void temporaryPasswordForTwoUsesAndThreeHoursShows() {
-        logIn(true);
         loadStations();
         tap(0, R.id.shadow_open_door);
         ShadowDialog.getLatestDialog().findViewById(R.id.pwd).performClick();
@@ -216,7 +209,6 @@ public class IntercomTest {
     public void incomingCallRingsAndIsAnswered() {
         // The phone is set to vibrate: Robolectric has no ringtone to play.
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-        logIn(true);
         loadStations();
         String session = CloudTalkStub.callIn("d1");
         Activity ring = nextScreen();
@@ -235,16 +227,18 @@ public class IntercomTest {
 
     @Test
     public void intercomLogInRefusedShowsTheCloudsReason() {
-        logIn(false);
-        Activity main = openIntercomTab();
-        until(() -> main.findViewById(R.id.error_retry_view) != null);
-        assertEquals("云对讲账号或密码错误", ShadowToast.getTextOfLatestToast());
+        MainActivity main = (MainActivity) openIntercomTab(false);
+        until(() -> "云对讲账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MachineFragment) {
+                assertNotNull(fragment.getView().findViewById(R.id.error_retry_view));
+            }
+        }
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
     public void offlineStationTakesNoCallAndNoPassword() {
-        logIn(true);
         loadStations();
         tap(2, R.id.shadow_call);
         AppHost.idle(500);
