@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * must inspect the MqttResult.
  */
 class AddWifiDeviceCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<WifiDeviceAdd.Recv>>,
+    private val result: MqttResult<WifiDeviceAdd.Recv>
 ) : IBaseCallback<WifiDeviceAdd.Recv> {
     override fun onSuccess(t: WifiDeviceAdd.Recv, callBackMark: Int, errorCode: String) {
         val mqttResult = result

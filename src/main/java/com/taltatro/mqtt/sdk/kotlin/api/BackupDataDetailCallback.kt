@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Bridges one CloudApi reply into the suspended coroutine. Each instance must fire only once,
  * because a second resume throws.
  */
-class BackupDataDetailCallback(private val continuation: CancellableContinuation<MqttResult>, private val result:MqttResult): IBaseCallback<CloudBackup.DownloadRecv> {
+class BackupDataDetailCallback(private val continuation: CancellableContinuation<MqttResult<CloudBackup.DownloadRecv>>, private val result:MqttResult<CloudBackup.DownloadRecv>): IBaseCallback<CloudBackup.DownloadRecv> {
     override fun onSuccess(t: CloudBackup.DownloadRecv, callBackMark: Int, errorCode: String) {
         continuation.resume(result.recv(t).callbackMark(callBackMark).errorCode(errorCode))
     }

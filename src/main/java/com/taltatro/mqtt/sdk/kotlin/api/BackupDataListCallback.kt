@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Bridges one CloudApi reply into the suspended coroutine. Resuming the continuation twice throws
  * IllegalStateException.
  */
-class BackupDataListCallback(private val continuation: CancellableContinuation<MqttResult>, private val result:MqttResult): IBaseCallback<CloudBackup.CheckRecv> {
+class BackupDataListCallback(private val continuation: CancellableContinuation<MqttResult<CloudBackup.CheckRecv>>, private val result:MqttResult<CloudBackup.CheckRecv>): IBaseCallback<CloudBackup.CheckRecv> {
     override fun onSuccess(t: CloudBackup.CheckRecv, callBackMark: Int, errorCode: String) {
         continuation.resume(result.recv(t).callbackMark(callBackMark).errorCode(errorCode))
     }

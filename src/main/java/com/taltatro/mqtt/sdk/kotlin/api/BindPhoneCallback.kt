@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * only through the MqttResult.
  */
 class BindPhoneCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<UserBindUnbind.Recv>>,
+    private val result: MqttResult<UserBindUnbind.Recv>
 ) : IBaseCallback<UserBindUnbind.Recv> {
     override fun onSuccess(t: UserBindUnbind.Recv, callBackMark: Int, errorCode: String) {
         val mqttResult = result

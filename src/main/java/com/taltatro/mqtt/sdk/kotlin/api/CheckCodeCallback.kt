@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Turns one verification-code reply into the coroutine's result. Only one callback may fire, since
  * resuming twice throws.
  */
-class CheckCodeCallback(private val continuation: CancellableContinuation<MqttResult>, private val result:MqttResult):IBaseCallback<UserVerificationCode.Recv> {
+class CheckCodeCallback(private val continuation: CancellableContinuation<MqttResult<UserVerificationCode.Recv>>, private val result:MqttResult<UserVerificationCode.Recv>):IBaseCallback<UserVerificationCode.Recv> {
     override fun onSuccess(t: UserVerificationCode.Recv, callBackMark: Int, errorCode: String) {
         continuation.resume(result.recv(t).callbackMark(callBackMark).errorCode(errorCode))
     }

@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * instance.
  */
 class ChildHostListCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<HostSlaveList.Recv>>,
+    private val result: MqttResult<HostSlaveList.Recv>
 ) : IBaseCallback<HostSlaveList.Recv> {
 
     override fun onSuccess(t: HostSlaveList.Recv, callBackMark: Int, errorCode: String) {

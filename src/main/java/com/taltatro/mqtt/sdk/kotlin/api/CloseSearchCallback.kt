@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * 回调标识
  * 失败原因*/
 class CloseSearchCallback internal constructor(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<DeviceAdd.Recv>>,
+    private val result: MqttResult<DeviceAdd.Recv>
 ) : IBaseCallback<DeviceAdd.Recv> {
 
     /**

@@ -10,8 +10,8 @@ import kotlin.coroutines.resume
  * 回调标识
  * 失败原因 */
 class ControlSecondCallback internal constructor(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<Unit>>,
+    private val result: MqttResult<Unit>
 ) : IBaseCallback<String> {
 
     /**

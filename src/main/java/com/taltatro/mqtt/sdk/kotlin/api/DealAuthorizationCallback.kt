@@ -10,8 +10,8 @@ import kotlin.coroutines.resume
  * Only one of onSuccess or onFailure may fire per request, because a second resume throws.
  */
 internal class DealAuthorizationCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<HostAdminDealAuthorization.Recv>>,
+    private val result: MqttResult<HostAdminDealAuthorization.Recv>
 ) : IBaseCallback<HostAdminDealAuthorization.Recv>{
 
     override fun onSuccess(t: HostAdminDealAuthorization.Recv, callBackMark: Int, errorCode: String) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class DeleteAllCallback(
     private val continuation: CancellableContinuation<Any?>,
-    private val result: MqttResult
+    private val result: MqttResult<Unit>
 ): IBaseCallback<String> {
 
     override fun onSuccess(t: String, callBackMark: Int, errorCode: String) {

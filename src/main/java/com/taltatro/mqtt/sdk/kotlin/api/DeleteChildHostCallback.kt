@@ -6,8 +6,8 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 internal class DeleteChildHostCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<Unit>>,
+    private val result: MqttResult<Unit>
 ) : IBaseCallback<String>{
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 class DeleteMutualControlDevicesCallback(
     private val continuation: CancellableContinuation<Any?>,
-    private val result: MqttResult
+    private val result: MqttResult<Unit>
 ): IBaseCallback<String> {
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 class DeleteMutualControlGroupCallback(
     private val continuation: CancellableContinuation<Any?>,
-    private val result: MqttResult
+    private val result: MqttResult<Unit>
 ): IBaseCallback<String> {
     /**
      * The reply t is dropped; callers learn of success only through the Unit payload.

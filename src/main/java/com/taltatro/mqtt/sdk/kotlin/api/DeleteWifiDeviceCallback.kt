@@ -10,8 +10,8 @@ import kotlin.coroutines.resume
  * failure stores recv(null).
  */
 class DeleteWifiDeviceCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<Unit>>,
+    private val result: MqttResult<Unit>
 ) : IBaseCallback<String> {
     override fun onSuccess(t: String, callBackMark: Int, errorCode: String) {
         val mqttResult = result

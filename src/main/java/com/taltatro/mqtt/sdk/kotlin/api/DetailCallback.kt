@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * throws.
  */
 class DetailCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<HostDetail.Recv>>,
+    private val result: MqttResult<HostDetail.Recv>
 ) : IBaseCallback<HostDetail.Recv> {
 
     override fun onSuccess(t: HostDetail.Recv, callBackMark: Int, errorCode: String) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 class EditNameCallback(
     private val continuation: CancellableContinuation<Any?>,
-    private val result: MqttResult
+    private val result: MqttResult<Unit>
 ): IBaseCallback<String> {
 
     /**

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Each call resumes the waiting coroutine, so it must fire at most once; a second resume throws.
  */
 class GetDeviceListCallback constructor(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<DeviceList.Recv>>,
+    private val result: MqttResult<DeviceList.Recv>
 ) : IBaseCallback<DeviceList.Recv> {
 
     override fun onSuccess(t: DeviceList.Recv, callBackMark: Int, errorCode: String) {

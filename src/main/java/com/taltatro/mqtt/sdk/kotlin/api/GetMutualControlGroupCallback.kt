@@ -10,8 +10,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Each call resumes the waiting coroutine, so it must fire at most once; a second resume throws.
  */
 class GetMutualControlGroupCallback constructor(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<DeviceMutualControl.GroupsRecv>>,
+    private val result: MqttResult<DeviceMutualControl.GroupsRecv>
 ) : IBaseCallback<DeviceMutualControl.GroupsRecv> {
 
     override fun onSuccess(t: DeviceMutualControl.GroupsRecv, callBackMark: Int, errorCode: String) {

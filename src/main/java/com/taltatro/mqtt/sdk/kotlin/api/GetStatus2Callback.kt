@@ -10,8 +10,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Each call resumes the waiting coroutine, so it must fire at most once; a second resume throws.
  */
 class GetStatus2Callback constructor(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<DeviceState.Recv>>,
+    private val result: MqttResult<DeviceState.Recv>
 ) : IBaseCallback<DeviceState.Recv> {
 
     override fun onSuccess(t: DeviceState.Recv, callBackMark: Int, errorCode: String) {

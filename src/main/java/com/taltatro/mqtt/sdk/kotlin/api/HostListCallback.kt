@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Bridges one host-list reply into the suspended coroutine. Resuming the continuation twice throws
  * IllegalStateException.
  */
-class HostListCallback(private val continuation: CancellableContinuation<MqttResult>, private val result:MqttResult): IBaseCallback<CloudHostList.Recv> {
+class HostListCallback(private val continuation: CancellableContinuation<MqttResult<CloudHostList.Recv>>, private val result:MqttResult<CloudHostList.Recv>): IBaseCallback<CloudHostList.Recv> {
     override fun onSuccess(t: CloudHostList.Recv, callBackMark: Int, errorCode: String) {
         continuation.resume(result.recv(t).callbackMark(callBackMark).errorCode(errorCode))
     }

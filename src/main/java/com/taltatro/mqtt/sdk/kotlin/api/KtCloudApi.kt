@@ -8,6 +8,7 @@ import com.taltatro.mqtt.sdk.bean.cloud.CloudRegister
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceAdd
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceAdmin
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceList
+import com.taltatro.mqtt.sdk.bean.device.WifiDeviceRecord
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceStatus
 import com.taltatro.mqtt.sdk.bean.device.WifiDeviceUserList
 import com.taltatro.mqtt.sdk.bean.msg.Msg
@@ -42,7 +43,7 @@ object KtCloudApi {
         return suspendCancellableCoroutine { continuation ->
             val result = MqttResult<CloudRegister.Recv>()
             // The value CloudApi returns identifies this request. It is stored in result so the
-            // cancellation handler can pass the same id to CloudApi.cancel.
+            // cancellation handler can pass the same id to CloudApi.removeCallback.
             result.timeStamp = CloudApi.register(password, object :MqttTimeStampCallback<CloudRegister.Recv>{
                 // The timeStamp argument is not used. The request is tracked only by the id
                 // returned from the call above.
@@ -69,7 +70,7 @@ object KtCloudApi {
             // This is registered after the request call, so result.timeStamp is already set when
             // the handler reads it. A continuation accepts only one such handler, so it must stay
             // the only registration in this block.
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -103,7 +104,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -132,8 +133,8 @@ object KtCloudApi {
                 }
             })
             // Cancelling the coroutine, for example when its scope ends, forwards the request id
-            // to CloudApi.cancel so the pending callback is released.
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            // to CloudApi.removeCallback so the pending callback is released.
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -163,7 +164,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -193,7 +194,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -221,7 +222,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -251,7 +252,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -280,7 +281,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -310,7 +311,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -325,10 +326,10 @@ object KtCloudApi {
         return suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
             // This callback is typed with Unit, and its bean is nullable and ignored.
-            result.timeStamp = CloudApi.editNotificationStatus(hostId, config, object : MqttTimeStampCallback<Unit> {
+            result.timeStamp = CloudApi.editNotificationStatus(hostId, config, object : MqttTimeStampCallback<String> {
                 // On success result keeps code, msg and data as MqttResult initialises them.
                 // Callers can only tell success by the call returning without an exception.
-                override fun onSuccess(timeStamp: Int, bean: Unit?) {
+                override fun onSuccess(timeStamp: Int, bean: String) {
                     if (continuation.isCancelled) return
                     continuation.resume(result)
                 }
@@ -341,7 +342,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -373,7 +374,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -403,7 +404,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -419,10 +420,10 @@ object KtCloudApi {
             val result = MqttResult<Unit>()
             // MsgList is passed as given. An empty list is not short-circuited here and still
             // sends a request.
-            result.timeStamp = CloudApi.editRecordRead(hostId, msgList, object : MqttTimeStampCallback<Unit> {
+            result.timeStamp = CloudApi.editRecordRead(hostId, msgList, object : MqttTimeStampCallback<String> {
                 // A successful return leaves result's code, msg and data unset. Only the absence
                 // of an exception signals that the messages were marked read.
-                override fun onSuccess(timeStamp: Int, bean: Unit?) {
+                override fun onSuccess(timeStamp: Int, bean: String) {
                     if (continuation.isCancelled) return
                     continuation.resume(result)
                 }
@@ -433,7 +434,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -447,8 +448,8 @@ object KtCloudApi {
         return suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
             // Marks everything for hostId in one request, with no message list involved.
-            result.timeStamp = CloudApi.editRecordReadAll(hostId, object : MqttTimeStampCallback<Unit> {
-                override fun onSuccess(timeStamp: Int, bean: Unit?) {
+            result.timeStamp = CloudApi.editRecordReadAll(hostId, object : MqttTimeStampCallback<String> {
+                override fun onSuccess(timeStamp: Int, bean: String) {
                     if (continuation.isCancelled) return
                     // Resumes with a result that carries no server code or msg.
                     continuation.resume(result)
@@ -460,7 +461,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -489,7 +490,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -518,7 +519,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -532,8 +533,8 @@ object KtCloudApi {
             val result = MqttResult<Unit>()
             // Renaming returns nothing. Success is signalled only by the call completing without
             // an exception.
-            result.timeStamp = CloudApi.editWifiDeviceName(hostId, deviceId, name, object : MqttTimeStampCallback<Unit> {
-                override fun onSuccess(timeStamp: Int, bean: Unit?) {
+            result.timeStamp = CloudApi.editWifiDeviceName(hostId, deviceId, name, object : MqttTimeStampCallback<String> {
+                override fun onSuccess(timeStamp: Int, bean: String) {
                     if (continuation.isCancelled) return
                     continuation.resume(result)
                 }
@@ -544,7 +545,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -558,8 +559,8 @@ object KtCloudApi {
             val result = MqttResult<Unit>()
             // Deletion returns Unit, so a caller cannot read a server code here. A failed delete
             // only shows up as a thrown MqttException.
-            result.timeStamp = CloudApi.deleteWifiDevice(hostId, deviceId, object : MqttTimeStampCallback<Unit> {
-                override fun onSuccess(timeStamp: Int, bean: Unit?) {
+            result.timeStamp = CloudApi.deleteWifiDevice(hostId, deviceId, object : MqttTimeStampCallback<String> {
+                override fun onSuccess(timeStamp: Int, bean: String) {
                     if (continuation.isCancelled) return
                     continuation.resume(result)
                 }
@@ -570,7 +571,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -584,8 +585,8 @@ object KtCloudApi {
             val result = MqttResult<Unit>()
             // IsRefuse is forwarded unchanged along with the three ids. This layer does not
             // interpret it.
-            result.timeStamp = CloudApi.dealWifiDeviceAuthorization(userId,hostId, deviceId, isRefuse, object : MqttTimeStampCallback<Unit> {
-                override fun onSuccess(timeStamp: Int, bean: Unit?) {
+            result.timeStamp = CloudApi.dealWifiDeviceAuthorization(hostId, deviceId, userId, isRefuse, object : MqttTimeStampCallback<String> {
+                override fun onSuccess(timeStamp: Int, bean: String) {
                     if (continuation.isCancelled) return
                     continuation.resume(result)
                 }
@@ -596,7 +597,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -625,7 +626,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -653,7 +654,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -666,9 +667,9 @@ object KtCloudApi {
         return suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
             // PageIndex goes to CloudApi unchanged. No lower bound is enforced here.
-            result.timeStamp = CloudApi.getWifiDeviceRecord(hostId,deviceId,pageIndex, object : MqttTimeStampCallback<Unit> {
+            result.timeStamp = CloudApi.getWifiDeviceRecord(hostId,deviceId,pageIndex, object : MqttTimeStampCallback<WifiDeviceRecord.Recv> {
                 // On success result carries no code, msg or data.
-                override fun onSuccess(timeStamp: Int, bean: Unit?) {
+                override fun onSuccess(timeStamp: Int, bean: WifiDeviceRecord.Recv) {
                     if (continuation.isCancelled) return
                     continuation.resume(result)
                 }
@@ -679,7 +680,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -708,7 +709,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -739,7 +740,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -767,7 +768,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -781,8 +782,8 @@ object KtCloudApi {
             val result = MqttResult<Unit>()
             // BackupId is forwarded as given. An unknown id surfaces only as an MqttException or
             // not at all, since a Unit result carries no server code.
-            result.timeStamp = CloudApi.deleteBackupData( backupId, object : MqttTimeStampCallback<Unit> {
-                override fun onSuccess(timeStamp: Int, bean: Unit?) {
+            result.timeStamp = CloudApi.deleteBackupData( backupId, object : MqttTimeStampCallback<String> {
+                override fun onSuccess(timeStamp: Int, bean: String) {
                     if (continuation.isCancelled) return
                     continuation.resume(result)
                 }
@@ -793,7 +794,7 @@ object KtCloudApi {
                     continuation.resumeWithException(MqttException(error))
                 }
             })
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 
@@ -823,8 +824,8 @@ object KtCloudApi {
                 }
             })
             // If the caller stops waiting for a large download, cancellation still forwards the
-            // request id to CloudApi.cancel.
-            continuation.invokeOnCancellation { CloudApi.cancel(result.timeStamp) }
+            // request id to CloudApi.removeCallback.
+            continuation.invokeOnCancellation { CloudApi.removeCallback(result.timeStamp) }
         }
     }
 

@@ -15,9 +15,9 @@ import kotlin.coroutines.resume
 /**
  * Suspending wrappers over the callback-based DeviceApi. Each call sends one request, suspends
  * until the callback fires, and returns an MqttResult carrying the request stamp plus either data
- * or a failure code and message. Every method follows the same order: build the result, send the
+ * or a failure code and mark. Every method follows the same order: build the result, send the
  * request with a callback bound to that result, record the stamp, then hook cancellation to
- * DeviceApi.cancel(stamp).
+ * DeviceApi.removeCallback(stamp).
  */
 object KtDeviceApi {
 
@@ -35,7 +35,7 @@ object KtDeviceApi {
             // The handler is registered after the request is sent, so it always has the stamp that
             // DeviceApi returned. Cancelling the coroutine asks DeviceApi to drop that pending
             // request by stamp.
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
 
     suspend fun closeSearch(hostId: String): MqttResult<DeviceAdd.Recv> =
@@ -46,7 +46,7 @@ object KtDeviceApi {
             // a pending search call.
             val stamp = DeviceApi.closeSearch(hostId, resultCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
     //endregion
 
@@ -59,7 +59,7 @@ object KtDeviceApi {
             val stamp =
                 DeviceApi.delete(hostId, deviceId, deviceType, zoneId, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
 
     /**
@@ -72,7 +72,7 @@ object KtDeviceApi {
             val stamp =
                 DeviceApi.delete(hostId, deviceId, deviceType, zoneId, communication, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
 
     /**
@@ -83,7 +83,7 @@ object KtDeviceApi {
             val result = MqttResult<Unit>()
             val stamp = DeviceApi.deleteAll(hostId, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
     //endregion
 
@@ -93,7 +93,7 @@ object KtDeviceApi {
             val result = MqttResult<DeviceList.Recv>()
             val stamp = DeviceApi.getDeviceList(hostId, resultCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
     //endregion
 
@@ -106,7 +106,7 @@ object KtDeviceApi {
             val result = MqttResult<Unit>()
             val stamp = DeviceApi.control(hostId, deviceId, deviceType, zoneId, controlKey, controlValue, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
 
     suspend fun control(
@@ -119,7 +119,7 @@ object KtDeviceApi {
             // single stamp and a single result.
             val stamp = DeviceApi.control(hostId, deviceId, deviceType, zoneId, controlMap, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
     //endregion
 
@@ -130,7 +130,7 @@ object KtDeviceApi {
             // Uses hostId only, with no device list or zone.
             val stamp = DeviceApi.controlOpenAll(hostId, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
 
     suspend fun controlCloseAll(hostId: String): MqttResult<Unit> =
@@ -139,7 +139,7 @@ object KtDeviceApi {
             // Uses hostId only, with no device list or zone.
             val stamp = DeviceApi.controlCloseAll(hostId, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
     //endregion
 
@@ -149,7 +149,7 @@ object KtDeviceApi {
             val result = MqttResult<Unit>()
             val stamp = DeviceApi.editName(hostId, deviceId, name, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
 
     suspend fun editImage(hostId: String, deviceId: String, img: String): MqttResult<Unit> =
@@ -157,7 +157,7 @@ object KtDeviceApi {
             val result = MqttResult<Unit>()
             val stamp = DeviceApi.editImage(hostId, deviceId, img, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
 
     suspend fun editInfo(hostId: String, deviceId: String, deviceType: String, zoneId: String, key: String, value: String): MqttResult<Unit> =
@@ -165,7 +165,7 @@ object KtDeviceApi {
             val result = MqttResult<Unit>()
             val stamp = DeviceApi.editInfo(hostId, deviceId, deviceType, zoneId, key, value, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
     //endregion
 
@@ -175,7 +175,7 @@ object KtDeviceApi {
             val result = MqttResult<DeviceState.Recv>()
             val stamp = DeviceApi.getStatus(hostId, deviceId, deviceType, zoneId, resultCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
 
     suspend fun getStatus(hostId: String, deviceInfoList: List<DeviceState.Publish.DeviceInfo>): MqttResult<DeviceState.Recv> =
@@ -185,7 +185,7 @@ object KtDeviceApi {
             // one DeviceState.Recv reply.
             val stamp = DeviceApi.getStatus(hostId, deviceInfoList, resultCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
     //endregion
 
@@ -195,7 +195,7 @@ object KtDeviceApi {
             val result = MqttResult<Unit>()
             val stamp = DeviceApi.addOtherDevice(hostId, config,  unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
 
     suspend fun deleteOtherDevice(hostId: String, deviceId: String, deviceType: String, zoneId: String): MqttResult<Unit> =
@@ -203,7 +203,7 @@ object KtDeviceApi {
             val result = MqttResult<Unit>()
             val stamp = DeviceApi.deleteOtherDevice(hostId, deviceId, deviceType, zoneId, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
     //endregion
 
@@ -214,7 +214,7 @@ object KtDeviceApi {
             val result = MqttResult<Unit>()
             val stamp = DeviceApi.updateDeviceInfo(hostId, deviceId, deviceType, zoneId, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
     //endregion
 
@@ -225,7 +225,7 @@ object KtDeviceApi {
             val result = MqttResult<Unit>()
             val stamp = DeviceApi.restart(hostId, deviceId, deviceType, zoneId, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
     //endregion
 
@@ -236,7 +236,7 @@ object KtDeviceApi {
                 MqttResult<DeviceMutualControl.GroupsRecv>()
             val stamp = DeviceApi.getMutualControlGroup(hostId, resultCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
 
     suspend fun createMutualControlGroup(hostId: String, groupId: String, groupName: String)
@@ -245,7 +245,7 @@ object KtDeviceApi {
             val result = MqttResult<Unit>()
             val stamp = DeviceApi.createMutualControlGroup(hostId, groupId, groupName, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
 
     suspend fun deleteMutualControlGroup(hostId: String, groupId: String): MqttResult<Unit> =
@@ -253,7 +253,7 @@ object KtDeviceApi {
             val result = MqttResult<Unit>()
             val stamp = DeviceApi.deleteMutualControlGroup(hostId, groupId, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
 
     suspend fun addMutualControlDevices(
@@ -265,7 +265,7 @@ object KtDeviceApi {
             // devicesIds is passed as given, with no check for empty or duplicate ids made here.
             val stamp = DeviceApi.addMutualControlDevices(hostId, groupId, devicesIds, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
 
     suspend fun deleteMutualControlDevices(
@@ -277,7 +277,7 @@ object KtDeviceApi {
             // devicesIds is passed as given, with no check for empty or duplicate ids made here.
             val stamp = DeviceApi.deleteMutualControlDevices(hostId, groupId, devicesIds, unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
     //endregion
 
@@ -301,7 +301,7 @@ object KtDeviceApi {
                 bindDeviceId,
                 unitCallback(cont, result))
             result.timeStamp = stamp
-            cont.invokeOnCancellation { DeviceApi.cancel(stamp) }
+            cont.invokeOnCancellation { DeviceApi.removeCallback(stamp) }
         }
     //endregion
 
@@ -310,7 +310,7 @@ object KtDeviceApi {
         cont: CancellableContinuation<MqttResult<T>>,
         result: MqttResult<T>
     ): IBaseCallback<T> = object : IBaseCallback<T> {
-        override fun onSuccess(data: T) {
+        override fun onSuccess(data: T, callBackMark: Int, errorCode: String) {
             result.data = data
             // The isActive check keeps a late or second callback from resuming a continuation that
             // was already resumed or cancelled, since resuming twice throws IllegalStateException.
@@ -319,10 +319,10 @@ object KtDeviceApi {
         }
 
         // A failure still resumes normally rather than throwing. Callers must inspect code and
-        // msg, and data stays unset on this path.
-        override fun onFailure(code: Int, msg: String?) {
+        // callbackMark, and data stays unset on this path.
+        override fun onFailure(callBackMark: Int, code: String) {
             result.code = code
-            result.msg = msg
+            result.callbackMark = callBackMark
             if (cont.isActive) cont.resume(result)
         }
     }
@@ -334,14 +334,14 @@ object KtDeviceApi {
     ): IBaseCallback<T> = object : IBaseCallback<T> {
         // The reply payload is ignored, so the returned MqttResult carries only timeStamp on
         // success.
-        override fun onSuccess(data: T) {
+        override fun onSuccess(data: T, callBackMark: Int, errorCode: String) {
             if (cont.isActive) cont.resume(result)
         }
 
-        // As in resultCallback, a failure resumes with code and msg instead of an exception.
-        override fun onFailure(code: Int, msg: String?) {
+        // As in resultCallback, a failure resumes with code and callbackMark instead of an exception.
+        override fun onFailure(callBackMark: Int, code: String) {
             result.code = code
-            result.msg = msg
+            result.callbackMark = callBackMark
             if (cont.isActive) cont.resume(result)
         }
     }

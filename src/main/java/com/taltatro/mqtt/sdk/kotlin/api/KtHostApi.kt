@@ -29,8 +29,8 @@ object KtHostApi {
     /**
      * Pattern shared by every suspending call below. The coroutine suspends until the SDK invokes
      * exactly one of onSuccess or onFailure, and then resumes with a single MqttResult. Failures
-     * are never thrown; they come back as code and msg on the result, so callers must inspect it
-     * rather than catch. The callback must fire at most once, because a second resume on the same
+     * are never thrown; they come back as code (the errcode) and callbackMark on the result, so
+     * callers must inspect it rather than catch. The callback must fire at most once, because a second resume on the same
      * continuation throws IllegalStateException.
      */
     suspend fun register(hostId: String?, password: String?): MqttResult<HostRegister.Recv> =
@@ -42,16 +42,16 @@ object KtHostApi {
             val timeStamp = HostApi.register(hostId, password, object : IBaseCallback<HostRegister.Recv> {
                 // data is nullable here, so a successful result can still carry null data. Success
                 // cannot be told apart from failure by a null check on data alone.
-                override fun onSuccess(data: HostRegister.Recv?) {
+                override fun onSuccess(data: HostRegister.Recv?, callBackMark: Int, errorCode: String) {
                     result.data = data
                     continuation.resume(result)
                 }
 
-                // On failure, data is left as the result was constructed, and only code and msg
+                // On failure, data is left as the result was constructed, and only code and callbackMark
                 // are filled in.
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -73,8 +73,8 @@ object KtHostApi {
     suspend fun registerOtherUser(hostId: String?, id: String?, name: String?, userType: ThirdPartyUserType?): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.registerOtherUser(hostId, id, name, userType, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.registerOtherUser(hostId, id, name, userType, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     // The callback's payload is discarded. Setting data to Unit lets a Unit result
                     // show success through a non-null data, while on failure data keeps its
                     // initial value.
@@ -82,9 +82,9 @@ object KtHostApi {
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -99,14 +99,14 @@ object KtHostApi {
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<HostLogin.Recv>()
             val timeStamp = HostApi.login(hostId, password, object : IBaseCallback<HostLogin.Recv> {
-                override fun onSuccess(data: HostLogin.Recv?) {
+                override fun onSuccess(data: HostLogin.Recv?, callBackMark: Int, errorCode: String) {
                     result.data = data
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -128,15 +128,15 @@ object KtHostApi {
     suspend fun loginWeb(hostId: String?): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.loginWeb(hostId, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.loginWeb(hostId, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -150,15 +150,15 @@ object KtHostApi {
     suspend fun editName(hostId: String?, name: String?): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.editName(hostId, name, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.editName(hostId, name, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -173,14 +173,14 @@ object KtHostApi {
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<HostTime.Recv>()
             val timeStamp = HostApi.getTime(hostId, object : IBaseCallback<HostTime.Recv> {
-                override fun onSuccess(data: HostTime.Recv?) {
+                override fun onSuccess(data: HostTime.Recv?, callBackMark: Int, errorCode: String) {
                     result.data = data
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -195,15 +195,15 @@ object KtHostApi {
     suspend fun updateTime(hostId: String?, time: Date?): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.updateTime(hostId, time, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.updateTime(hostId, time, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -218,14 +218,14 @@ object KtHostApi {
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<HostDetail.Recv>()
             val timeStamp = HostApi.getDetail(hostId, object : IBaseCallback<HostDetail.Recv> {
-                override fun onSuccess(data: HostDetail.Recv?) {
+                override fun onSuccess(data: HostDetail.Recv?, callBackMark: Int, errorCode: String) {
                     result.data = data
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -240,15 +240,15 @@ object KtHostApi {
     suspend fun restart(hostId: String?): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.restart(hostId, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.restart(hostId, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -263,14 +263,14 @@ object KtHostApi {
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<HostVersion.Recv>()
             val timeStamp = HostApi.getVersion(hostId, object : IBaseCallback<HostVersion.Recv> {
-                override fun onSuccess(data: HostVersion.Recv?) {
+                override fun onSuccess(data: HostVersion.Recv?, callBackMark: Int, errorCode: String) {
                     result.data = data
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -285,15 +285,15 @@ object KtHostApi {
     suspend fun upgrade(hostId: String?): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.upgrade(hostId, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.upgrade(hostId, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -309,14 +309,14 @@ object KtHostApi {
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<HostUpdateProgressRecv>()
             val timeStamp = HostApi.getUpgradeProgress(hostId, object : IBaseCallback<HostUpdateProgressRecv> {
-                override fun onSuccess(data: HostUpdateProgressRecv?) {
+                override fun onSuccess(data: HostUpdateProgressRecv?, callBackMark: Int, errorCode: String) {
                     result.data = data
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -331,14 +331,14 @@ object KtHostApi {
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<HostUserList.Recv>()
             val timeStamp = HostApi.getUserList(hostId, object : IBaseCallback<HostUserList.Recv> {
-                override fun onSuccess(data: HostUserList.Recv?) {
+                override fun onSuccess(data: HostUserList.Recv?, callBackMark: Int, errorCode: String) {
                     result.data = data
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -352,15 +352,15 @@ object KtHostApi {
     suspend fun deleteUser(hostId: String?, userId: String?): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.deleteUser(hostId, userId, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.deleteUser(hostId, userId, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -374,15 +374,15 @@ object KtHostApi {
     suspend fun transfer(hostId: String?, toUserId: String?, deleteSelf: Boolean): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.transfer(hostId, toUserId, deleteSelf, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.transfer(hostId, toUserId, deleteSelf, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -402,14 +402,14 @@ object KtHostApi {
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<HostAdminDealAuthorization.Recv>()
             val timeStamp = HostApi.dealAuthorization(hostId, authUserId, isRefuse, object : IBaseCallback<HostAdminDealAuthorization.Recv> {
-                override fun onSuccess(data: HostAdminDealAuthorization.Recv?) {
+                override fun onSuccess(data: HostAdminDealAuthorization.Recv?, callBackMark: Int, errorCode: String) {
                     result.data = data
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -428,14 +428,14 @@ object KtHostApi {
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<ObjectRecord.Recv>()
             val timeStamp = HostApi.getObjectRecord(hostId, objId, all, object : IBaseCallback<ObjectRecord.Recv> {
-                override fun onSuccess(data: ObjectRecord.Recv?) {
+                override fun onSuccess(data: ObjectRecord.Recv?, callBackMark: Int, errorCode: String) {
                     result.data = data
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -451,14 +451,14 @@ object KtHostApi {
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<HostType.Recv>()
             val timeStamp = HostApi.getType(hostId, object : IBaseCallback<HostType.Recv> {
-                override fun onSuccess(data: HostType.Recv?) {
+                override fun onSuccess(data: HostType.Recv?, callBackMark: Int, errorCode: String) {
                     result.data = data
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -473,15 +473,15 @@ object KtHostApi {
     suspend fun editType(hostId: String?, hostType: com.taltatro.mqtt.sdk.constant.HostType?): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.editType(hostId, hostType, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.editType(hostId, hostType, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -496,14 +496,14 @@ object KtHostApi {
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<HostSecurity.Recv>()
             val timeStamp = HostApi.getSecurityMode(hostId, object : IBaseCallback<HostSecurity.Recv> {
-                override fun onSuccess(data: HostSecurity.Recv?) {
+                override fun onSuccess(data: HostSecurity.Recv?, callBackMark: Int, errorCode: String) {
                     result.data = data
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -517,15 +517,15 @@ object KtHostApi {
     suspend fun editSecurityMode(hostId: String?, mode: Boolean): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.editSecurityMode(hostId, mode, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.editSecurityMode(hostId, mode, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -539,15 +539,15 @@ object KtHostApi {
     suspend fun editDuties(hostId: String?, dutiesType: String?): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.editDuties(hostId, dutiesType, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.editDuties(hostId, dutiesType, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -562,15 +562,15 @@ object KtHostApi {
     suspend fun searchChildHost(hostId: String?, isStart: Boolean): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.searchChildHost(hostId, isStart, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.searchChildHost(hostId, isStart, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -591,15 +591,15 @@ object KtHostApi {
     ): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.addChildHost(hostId, childId, childZMac, childIp, childName, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.addChildHost(hostId, childId, childZMac, childIp, childName, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -613,15 +613,15 @@ object KtHostApi {
     suspend fun deleteChildHost(hostId: String?, childId: String?): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.deleteChildHost(hostId, childId, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.deleteChildHost(hostId, childId, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -636,14 +636,14 @@ object KtHostApi {
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<HostSlaveList.Recv>()
             val timeStamp = HostApi.getChildHostList(hostId, object : IBaseCallback<HostSlaveList.Recv> {
-                override fun onSuccess(data: HostSlaveList.Recv?) {
+                override fun onSuccess(data: HostSlaveList.Recv?, callBackMark: Int, errorCode: String) {
                     result.data = data
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -657,15 +657,15 @@ object KtHostApi {
     suspend fun syncChildHostData(hostId: String?, dataType: String?, childId: String?): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.syncChildHostData(hostId, dataType, childId, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.syncChildHostData(hostId, dataType, childId, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -681,15 +681,15 @@ object KtHostApi {
     suspend fun editReadTime(hostId: String?, flag: Boolean, cnt: Int): MqttResult<Unit> =
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<Unit>()
-            val timeStamp = HostApi.editReadTime(hostId, flag, cnt, object : IBaseCallback<Any?> {
-                override fun onSuccess(data: Any?) {
+            val timeStamp = HostApi.editReadTime(hostId, flag, cnt, object : IBaseCallback<String> {
+                override fun onSuccess(data: String, callBackMark: Int, errorCode: String) {
                     result.data = Unit
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })
@@ -706,14 +706,14 @@ object KtHostApi {
         suspendCancellableCoroutine { continuation ->
             val result = MqttResult<HostReadAttributeTimeoutGet.Recv>()
             val timeStamp = HostApi.getReadTime(hostId, object : IBaseCallback<HostReadAttributeTimeoutGet.Recv> {
-                override fun onSuccess(data: HostReadAttributeTimeoutGet.Recv?) {
+                override fun onSuccess(data: HostReadAttributeTimeoutGet.Recv?, callBackMark: Int, errorCode: String) {
                     result.data = data
                     continuation.resume(result)
                 }
 
-                override fun onFailure(code: Int, msg: String?) {
+                override fun onFailure(callBackMark: Int, code: String) {
                     result.code = code
-                    result.msg = msg
+                    result.callbackMark = callBackMark
                     continuation.resume(result)
                 }
             })

@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * because a second resume of the same continuation throws.
  */
 class KtHostApiGetVersionCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<HostVersion.Recv>>,
+    private val result: MqttResult<HostVersion.Recv>
 ) : IBaseCallback<HostVersion.Recv> {
 
     override fun onSuccess(t: HostVersion.Recv, callBackMark: Int, errorCode: String) {

@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * throws, so only one method may run.
  */
 class KtHostApiLoginCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<HostLogin.Recv>>,
+    private val result: MqttResult<HostLogin.Recv>
 ) : IBaseCallback<HostLogin.Recv> {
 
     override fun onSuccess(t: HostLogin.Recv, callBackMark: Int, errorCode: String) {

@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * second resume of this continuation throws.
  */
 class KtHostApiRegisterCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<HostRegister.Recv>>,
+    private val result: MqttResult<HostRegister.Recv>
 ) : IBaseCallback<HostRegister.Recv> {
 
     override fun onSuccess(t: HostRegister.Recv, callBackMark: Int, errorCode: String) {

@@ -9,8 +9,8 @@ import kotlin.coroutines.resume
  * Resumes the waiting coroutine once, because a second resume of this continuation throws.
  */
 class KtHostApiSyncChildHostDataCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<Unit>>,
+    private val result: MqttResult<Unit>
 ) : IBaseCallback<String> {
 
     /**

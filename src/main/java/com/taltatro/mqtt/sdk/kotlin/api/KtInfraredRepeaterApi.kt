@@ -409,7 +409,7 @@ object KtInfraredRepeaterApi {
     ) = suspendCancellableCoroutine<MqttResult<InfraredForwarderFit.Recv>> { continuation ->
         val result = MqttResult<InfraredForwarderFit.Recv>()
         // The configuration steps arrive as the Recv payload. On failure recv is null.
-        val timeStamp = InfraredRepeaterApi.getSubDeviceConfigStep(hostId, typeId, brandId, remoteId, object : IBaseCallback<InfraredForwarderFit.Recv> {
+        val timeStamp = InfraredRepeaterApi.getSubDeviceConfigStep(hostId, brandId, remoteId, typeId, object : IBaseCallback<InfraredForwarderFit.Recv> {
             override fun onFailure(callBackMark: Int, errorCode: String) {
                 continuation.resume(
                     result.recv(null).callbackMark(callBackMark).errorCode(errorCode)

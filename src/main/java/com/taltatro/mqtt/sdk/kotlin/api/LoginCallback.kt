@@ -9,8 +9,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Turns one callback into a coroutine resume. A second resume of the same continuation throws.
  */
 internal class LoginCallback(
-    private val continuation: CancellableContinuation<MqttResult?>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<CloudLogin.Recv>?>,
+    private val result: MqttResult<CloudLogin.Recv>
 ) :
     IBaseCallback<CloudLogin.Recv> {
     override fun onSuccess(t: CloudLogin.Recv, callBackMark: Int, errorCode: String) {

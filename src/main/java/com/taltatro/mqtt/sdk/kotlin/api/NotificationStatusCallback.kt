@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Turns one push-setting reply into the coroutine's result. Only one callback may fire, since
  * resuming twice throws.
  */
-class NotificationStatusCallback(private val continuation: CancellableContinuation<MqttResult>, private val result:MqttResult):IBaseCallback<MsgPushSettingList.Recv> {
+class NotificationStatusCallback(private val continuation: CancellableContinuation<MqttResult<MsgPushSettingList.Recv>>, private val result:MqttResult<MsgPushSettingList.Recv>):IBaseCallback<MsgPushSettingList.Recv> {
     override fun onSuccess(t: MsgPushSettingList.Recv, callBackMark: Int, errorCode: String) {
         continuation.resume(result.recv(t).callbackMark(callBackMark).errorCode(errorCode))
     }

@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * result, not from an exception.
  */
 class ObjectRecordCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<ObjectRecord.Recv>>,
+    private val result: MqttResult<ObjectRecord.Recv>
 ) : IBaseCallback<ObjectRecord.Recv> {
 
     override fun onSuccess(t: ObjectRecord.Recv, callBackMark: Int, errorCode: String) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Bridges one user-info reply into the suspended coroutine. Resuming the continuation twice throws
  * IllegalStateException.
  */
-class PhoneInfoCallback(private val continuation: CancellableContinuation<MqttResult>, private val result:MqttResult):IBaseCallback<UserInfo.Recv> {
+class PhoneInfoCallback(private val continuation: CancellableContinuation<MqttResult<UserInfo.Recv>>, private val result:MqttResult<UserInfo.Recv>):IBaseCallback<UserInfo.Recv> {
     override fun onSuccess(t: UserInfo.Recv, callBackMark: Int, errorCode: String) {
         continuation.resume(result.recv(t).callbackMark(callBackMark).errorCode(errorCode))
     }

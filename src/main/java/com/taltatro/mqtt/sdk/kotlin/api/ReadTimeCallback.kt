@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * nothing is thrown into the caller.
  */
 class ReadTimeCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<HostReadAttributeTimeoutGet.Recv>>,
+    private val result: MqttResult<HostReadAttributeTimeoutGet.Recv>
 ) : IBaseCallback<HostReadAttributeTimeoutGet.Recv> {
 
     override fun onSuccess(t: HostReadAttributeTimeoutGet.Recv, callBackMark: Int, errorCode: String) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Bridges one message-list reply into the suspended coroutine. Resuming the continuation twice
  * throws IllegalStateException.
  */
-class RecordListCallback(private val continuation: CancellableContinuation<MqttResult>, private val result:MqttResult):IBaseCallback<MsgList.Recv> {
+class RecordListCallback(private val continuation: CancellableContinuation<MqttResult<MsgList.Recv>>, private val result:MqttResult<MsgList.Recv>):IBaseCallback<MsgList.Recv> {
     override fun onSuccess(t: MsgList.Recv, callBackMark: Int, errorCode: String) {
         continuation.resume(result.recv(t).callbackMark(callBackMark).errorCode(errorCode))
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Bridges one unread-count reply into the suspended coroutine. Resuming the continuation twice
  * throws IllegalStateException.
  */
-class RecordUnreadCountCallback(private val continuation: CancellableContinuation<MqttResult>, private val result:MqttResult):IBaseCallback<MsgUnDealCount.Recv> {
+class RecordUnreadCountCallback(private val continuation: CancellableContinuation<MqttResult<MsgUnDealCount.Recv>>, private val result:MqttResult<MsgUnDealCount.Recv>):IBaseCallback<MsgUnDealCount.Recv> {
     override fun onSuccess(t: MsgUnDealCount.Recv, callBackMark: Int, errorCode: String) {
         continuation.resume(result.recv(t).callbackMark(callBackMark).errorCode(errorCode))
     }

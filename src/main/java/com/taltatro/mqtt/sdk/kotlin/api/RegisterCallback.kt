@@ -9,8 +9,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Turns one callback into a coroutine resume. A second resume of the same continuation throws.
  */
 internal class RegisterCallback(
-    private val continuation: CancellableContinuation<MqttResult?>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<CloudRegister.Recv>?>,
+    private val result: MqttResult<CloudRegister.Recv>
 ) : IBaseCallback<CloudRegister.Recv> {
 
     override fun onSuccess(t: CloudRegister.Recv, callBackMark: Int, errorCode: String) {

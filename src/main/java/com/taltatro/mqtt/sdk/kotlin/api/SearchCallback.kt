@@ -10,8 +10,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Each call resumes the waiting coroutine, so it must fire at most once; a second resume throws.
  */
 class SearchCallback constructor(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<DeviceAdd.Recv>>,
+    private val result: MqttResult<DeviceAdd.Recv>
 ) : IBaseCallback<DeviceAdd.Recv> {
 
     override fun onSuccess(t: DeviceAdd.Recv, callBackMark: Int, errorCode: String) {

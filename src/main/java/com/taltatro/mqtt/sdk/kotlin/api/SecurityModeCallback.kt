@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * second resume throws.
  */
 class SecurityModeCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<HostSecurity.Recv>>,
+    private val result: MqttResult<HostSecurity.Recv>
 ) : IBaseCallback<HostSecurity.Recv> {
 
     override fun onSuccess(t: HostSecurity.Recv, callBackMark: Int, errorCode: String) {

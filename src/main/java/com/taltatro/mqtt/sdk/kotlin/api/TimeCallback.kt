@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * resumeWithException.
  */
 class TimeCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<HostTime.Recv>>,
+    private val result: MqttResult<HostTime.Recv>
 ) : IBaseCallback<HostTime.Recv> {
 
     override fun onSuccess(t: HostTime.Recv, callBackMark: Int, errorCode: String) {

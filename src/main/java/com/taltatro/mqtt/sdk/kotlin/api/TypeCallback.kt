@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * call would throw.
  */
 class TypeCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<HostType.Recv>>,
+    private val result: MqttResult<HostType.Recv>
 ) : IBaseCallback<HostType.Recv> {
 
     override fun onSuccess(t: HostType.Recv, callBackMark: Int, errorCode: String) {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Turns one callback into a coroutine resume. A second resume of the same continuation throws.
  */
 internal class UnbindPhoneCallback(
-    private val continuation: CancellableContinuation<MqttResult?>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<UserBindUnbind.Recv>?>,
+    private val result: MqttResult<UserBindUnbind.Recv>
 ) : IBaseCallback<UserBindUnbind.Recv> {
     override fun onSuccess(t: UserBindUnbind.Recv, callBackMark: Int, errorCode: String) {
         continuation.resumeWith(Result.success(result.recv(t).callbackMark(callBackMark).errorCode(errorCode)))

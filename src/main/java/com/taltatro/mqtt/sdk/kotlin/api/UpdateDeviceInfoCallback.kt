@@ -9,8 +9,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Must fire at most once, since a second resume throws.
  */
 class UpdateDeviceInfoCallback constructor(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<Unit>>,
+    private val result: MqttResult<Unit>
 ) : IBaseCallback<String> {
     override fun onSuccess(t: String, callBackMark: Int, errorCode: String) {
         // The string is dropped; Unit marks success, distinct from the null recorded on failure.

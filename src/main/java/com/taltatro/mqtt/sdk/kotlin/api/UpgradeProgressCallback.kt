@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * reports cannot reuse one instance.
  */
 class UpgradeProgressCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<HostUpdateProgressRecv>>,
+    private val result: MqttResult<HostUpdateProgressRecv>
 ) : IBaseCallback<HostUpdateProgressRecv> {
 
     override fun onSuccess(t: HostUpdateProgressRecv, callBackMark: Int, errorCode: String) {

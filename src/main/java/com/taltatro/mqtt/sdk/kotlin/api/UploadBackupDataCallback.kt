@@ -9,8 +9,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Turns one callback into a coroutine resume. A second resume of the same continuation throws.
  */
 internal class UploadBackupDataCallback(
-    private val continuation: CancellableContinuation<MqttResult?>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<CloudBackup.UploadRecv>?>,
+    private val result: MqttResult<CloudBackup.UploadRecv>
 ) : IBaseCallback<CloudBackup.UploadRecv> {
     override fun onSuccess(t: CloudBackup.UploadRecv, callBackMark: Int, errorCode: String) {
         continuation.resumeWith(Result.success(result.recv(t).callbackMark(callBackMark).errorCode(errorCode)))

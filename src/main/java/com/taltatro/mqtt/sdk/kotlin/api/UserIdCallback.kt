@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Turns one user-id lookup reply into the coroutine's result. Only one callback may fire, since
  * resuming twice throws.
  */
-class UserIdCallback(private val continuation: CancellableContinuation<MqttResult>, private val result:MqttResult): IBaseCallback<UserGetIdByPhoneNumber.Recv> {
+class UserIdCallback(private val continuation: CancellableContinuation<MqttResult<UserGetIdByPhoneNumber.Recv>>, private val result:MqttResult<UserGetIdByPhoneNumber.Recv>): IBaseCallback<UserGetIdByPhoneNumber.Recv> {
     override fun onSuccess(t: UserGetIdByPhoneNumber.Recv, callBackMark: Int, errorCode: String) {
         continuation.resume(result.recv(t).callbackMark(callBackMark).errorCode(errorCode))
     }

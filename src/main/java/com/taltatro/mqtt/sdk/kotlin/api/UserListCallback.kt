@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * per instance.
  */
 class UserListCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<HostUserList.Recv>>,
+    private val result: MqttResult<HostUserList.Recv>
 ) : IBaseCallback<HostUserList.Recv> {
 
     override fun onSuccess(t: HostUserList.Recv, callBackMark: Int, errorCode: String) {

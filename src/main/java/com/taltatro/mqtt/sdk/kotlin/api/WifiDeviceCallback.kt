@@ -9,8 +9,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Turns one callback into a coroutine resume. A second resume of the same continuation throws.
  */
 internal class WifiDeviceCallback(
-    private val continuation: CancellableContinuation<MqttResult?>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<WifiDeviceList.Recv>?>,
+    private val result: MqttResult<WifiDeviceList.Recv>
 ) : IBaseCallback<WifiDeviceList.Recv> {
     override fun onSuccess(t: WifiDeviceList.Recv, callBackMark: Int, errorCode: String) {
         continuation.resumeWith(Result.success(result.recv(t).callbackMark(callBackMark).errorCode(errorCode)))

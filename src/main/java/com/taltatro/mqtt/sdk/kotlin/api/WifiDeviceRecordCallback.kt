@@ -5,8 +5,8 @@ import com.taltatro.mqtt.sdk.kotlin.data.MqttResult
 import kotlinx.coroutines.CancellableContinuation
 
 internal class WifiDeviceRecordCallback(
-    private val continuation: CancellableContinuation<MqttResult?>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<Unit>?>,
+    private val result: MqttResult<Unit>
 ) : IBaseCallback<String> {
     /**
      * The reply string is dropped. A non-null Unit recv marks success.

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Turns one callback into a coroutine resume. A second resume of the same continuation throws.
  */
 internal class WifiDeviceStatusCallback(
-    private val continuation: CancellableContinuation<MqttResult?>,
-    private val result: MqttResult
+    private val continuation: CancellableContinuation<MqttResult<WifiDeviceStatus.Recv>?>,
+    private val result: MqttResult<WifiDeviceStatus.Recv>
 ) : IBaseCallback<WifiDeviceStatus.Recv> {
     override fun onSuccess(t: WifiDeviceStatus.Recv, callBackMark: Int, errorCode: String) {
         continuation.resumeWith(Result.success(result.recv(t).callbackMark(callBackMark).errorCode(errorCode)))

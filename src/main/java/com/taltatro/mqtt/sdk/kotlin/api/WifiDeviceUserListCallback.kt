@@ -9,8 +9,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Turns one callback into a coroutine resume. A second resume of the same continuation throws.
  */
 internal class WifiDeviceUserListCallback(
-    private val continuation: CancellableContinuation<MqttResult?>,
-    private val result: MqttResult,
+    private val continuation: CancellableContinuation<MqttResult<WifiDeviceUserList.Recv>?>,
+    private val result: MqttResult<WifiDeviceUserList.Recv>,
 ) : IBaseCallback<WifiDeviceUserList.Recv> {
     override fun onSuccess(t: WifiDeviceUserList.Recv, callBackMark: Int, errorCode: String) {
         continuation.resumeWith(Result.success(result.recv(t).callbackMark(callBackMark).errorCode(errorCode)))

@@ -5,9 +5,9 @@ import com.taltatro.mqtt.sdk.kotlin.data.MqttResult
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-internal class EditNameCallback(
-    private val continuation: CancellableContinuation<MqttResult>,
-    private val result: MqttResult
+internal class KtHostApiEditNameCallback(
+    private val continuation: CancellableContinuation<MqttResult<Unit>>,
+    private val result: MqttResult<Unit>
 ) : IBaseCallback<String>{
 
     /**

@@ -8,9 +8,9 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Bridges one IBaseCallback reply into a single resume of the waiting coroutine.
  */
-class DeleteCallback(
+class DeleteSecondCallback(
     private val continuation : CancellableContinuation<Any?>,
-    private val result : MqttResult
+    private val result : MqttResult<Unit>
 ): IBaseCallback<String> {
 
     /**
