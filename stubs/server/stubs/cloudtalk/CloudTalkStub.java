@@ -60,13 +60,15 @@ public class CloudTalkStub {
     private static final Map<String, Map<String, String>> users = new HashMap<>();
     /** token -> [phone, issued ms]; a token taken over by a later log-in maps to KICKED. */
     private static final Map<String, String[]> tokens = new HashMap<>();
+    private static String lastLogIn;
     private static final Map<String, List<Map<String, String>>> events = new HashMap<>();
     private static final Map<String, Map<String, String>> sessions = new HashMap<>();
     private static final List<Map<String, String>> passwords = new ArrayList<>();
     private static final List<Map<String, String>> alarms = new ArrayList<>(), calls = new ArrayList<>(), unlocks = new ArrayList<>();
 
     public static synchronized void start(String host) {
-        if (server != null) {
+        // Once per JVM and host: another Robolectric sandbox loads this class again.
+        if (server != null || System.getProperties().putIfAbsent("stubs.cloudtalk." + host, "started") != null) {
             return;
         }
         try {
@@ -120,6 +122,7 @@ public class CloudTalkStub {
                     return reply(OK);
                 case "app/logout":
                     tokens.remove(body.get("token"));
+                    lastLogIn = phone.equals(lastLogIn) ? null : lastLogIn;
                     return reply(OK);
                 case "house/list":
                     return reply(OK, "list", myHouses);
@@ -172,6 +175,7 @@ public class CloudTalkStub {
                 tokens.replaceAll((token, owner) -> owner[0].equals(user.getKey()) ? new String[]{KICKED, "0"} : owner);
                 String token = new BigInteger(64, random).toString(16);
                 tokens.put(token, new String[]{user.getKey(), String.valueOf(System.currentTimeMillis())});
+                lastLogIn = user.getKey();
                 return reply(OK, "token", token);
             }
         }
@@ -283,19 +287,18 @@ public class CloudTalkStub {
 
     // The stations' own doings, for the start command and the tests.
 
-    /** The station calls the app of a logged-in user whose house it serves; returns the session, or null. */
+    /** The station calls the app of the user who logged in last; returns the session, or null if it can't. */
     public static String callIn(String deviceId) {
         synchronized (lock) {
             Map<String, Object> device = device(deviceId);
-            for (String[] owner : tokens.values()) {
-                if (!owner[0].equals(KICKED) && online(device) && serves(device, houses)
-                        && sessions.values().stream().noneMatch(s -> s.get("deviceId").equals(deviceId))) {
-                    Map<String, String> session = session(device, owner[0]);
-                    event(owner[0], "CALL_IN", session, null);
-                    return session.get("sessionId");
-                }
+            String phone = lastLogIn;
+            if (phone == null || !online(device) || !serves(device, houses)
+                    || sessions.values().stream().anyMatch(s -> s.get("deviceId").equals(deviceId))) {
+                return null;
             }
-            return null;
+            Map<String, String> session = session(device, phone);
+            event(phone, "CALL_IN", session, null);
+            return session.get("sessionId");
         }
     }
 
