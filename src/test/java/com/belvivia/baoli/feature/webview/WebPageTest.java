@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belvivia.baoli.R;
@@ -16,12 +19,14 @@ import com.belvivia.baoli.feature.login.LoginActivity;
 import com.belvivia.baoli.feature.login.LoginTest;
 import com.belvivia.baoli.feature.webview.jsinterface.DasFunctionJsInterface;
 import com.belvivia.baoli.feature.webview.jsinterface.PageInterface;
+import com.belvivia.baoli.feature.welcome.PrivacyActivity;
 import com.belvivia.baoli.util.SharePreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import stubs.AppHost;
@@ -51,6 +56,18 @@ public class WebPageTest {
         page = (DasWebViewActivity) AppHost.next(0);
         assertEquals("隐私政策", title(page));
         assertEquals(Constant.PROTOCOL_URL, web(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePrivacyPageOpensFromTheFirstStart() {
+        SharePreferenceUtil.savePrivacy(true);
+        AppHost.launch();
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy);
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+        Activity privacy = AppHost.next(0);
+        assertTrue(privacy instanceof PrivacyActivity);
+        assertEquals("隐私政策", title(privacy));
+        assertEquals(Constant.PROTOCOL_URL, shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
