@@ -84,6 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         mCompositeDisposable.dispose();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
