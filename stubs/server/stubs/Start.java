@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import java.io.FileOutputStream;
 /**
  * The start command (README, Start): starts the stand-ins, then opens the app as Android does
  * (AppHost) and follows it from the splash to the screen it settles on. Each screen's visible
- * texts are printed; the last screen is drawn to target/start.png. Where the privacy dialog asks,
+ * texts (those drawn within the screen) are printed; the last screen is drawn to target/start.png. Where the privacy dialog asks,
  * it taps 同意 as the user would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +68,7 @@ public class Start {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             System.out.println("  " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
