@@ -51,6 +51,8 @@ public final class Sdk {
         option.setServerUri(host() + ":1885");
         option.setUserName("app");
         option.setPassword("app");
+        // Another test in the same class loader may have connected the app's own service.
+        mqtt.disconnectMainServer();
         mqtt.connectMainServer(service.apply(option), (ip, state, cause) -> STATES.add(state));
         long end = System.currentTimeMillis() + 15000;
         while (!STATES.contains(20011) && System.currentTimeMillis() < end) {
