@@ -12,6 +12,9 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -40,6 +43,7 @@ import stubs.broker.Broker;
 public final class Gateway implements MqttCallback {
     public static final String HOST_ID = "00124B001884A126";
     public static final String CLOUD_TOPIC = "Server001";
+    private static final int LAN_PORT = 5432;
     private static final String[] BASE_KEYS = {"user_id", "host_id", "opcmd", "opcode", "type", "subtype", "config"};
     private static Gateway sGateway;
 
@@ -81,6 +85,45 @@ public final class Gateway implements MqttCallback {
         options.setAutomaticReconnect(true);
         client.connect(options);
         client.subscribe(new String[]{HOST_ID, CLOUD_TOPIC}, new int[]{1, 1});
+        Thread lan = new Thread(() -> answerLanSearches(host), "gateway-lan");
+        lan.setDaemon(true);
+        lan.start();
+    }
+
+    /**
+     * LAN discovery (UdpApi, with "taltatro.udp.host" set to this host): takes a search ("0000" or
+     * "0002") on host:5432 and answers on the same address with its id, mac and ip. Its own socket
+     * is closed first, so that the answer reaches the SDK's listener on that port.
+     */
+    private void answerLanSearches(String host) {
+        while (true) {
+            String cmd;
+            try (DatagramSocket socket = new DatagramSocket(null)) {
+                socket.setReuseAddress(true);
+                socket.bind(new InetSocketAddress(host, LAN_PORT));
+                DatagramPacket packet = new DatagramPacket(new byte[1024], 1024);
+                socket.receive(packet);
+                JsonObject search = JsonParser.parseString(new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8)).getAsJsonObject();
+                cmd = str(search.getAsJsonObject("head"), "cmd");
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+            if (!cmd.equals("0000") && !cmd.equals("0002")) {
+                continue;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", HOST_ID);
+            answer.addProperty("host_mac", str(settings(), "mac"));
+            answer.addProperty("host_ip", host);
+            String message = "{\"head\":{\"cmd\":\"" + cmd + "\"},\"body\":{\"datas\":[" + answer + "]}}";
+            try (DatagramSocket socket = new DatagramSocket()) {
+                byte[] bytes = message.getBytes(StandardCharsets.UTF_8);
+                socket.send(new DatagramPacket(bytes, bytes.length, new InetSocketAddress(host, LAN_PORT)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override

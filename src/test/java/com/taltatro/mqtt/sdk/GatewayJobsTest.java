@@ -14,6 +14,14 @@ import com.taltatro.mqtt.sdk.api.BackgroundMusicApi;
 import com.taltatro.mqtt.sdk.api.CloudApi;
 import com.taltatro.mqtt.sdk.api.DeviceApi;
 import com.taltatro.mqtt.sdk.api.HostApi;
+import com.taltatro.mqtt.sdk.api.ElectricBoxApi;
+import com.taltatro.mqtt.sdk.api.UdpApi;
+import com.taltatro.mqtt.sdk.bean.device.DeviceMutualControl;
+import com.taltatro.mqtt.sdk.bean.device.WifiDeviceAdd;
+import com.taltatro.mqtt.sdk.bean.device.WifiDeviceList;
+import com.taltatro.mqtt.sdk.bean.msg.MsgUnDealCount;
+import com.taltatro.mqtt.sdk.bean.udp.UDPFind;
+import java.util.concurrent.TimeUnit;
 import com.taltatro.mqtt.sdk.api.InfraredRepeaterApi;
 import com.taltatro.mqtt.sdk.api.JdLockApi;
 import com.taltatro.mqtt.sdk.api.ReportMsgApi;
@@ -129,6 +137,11 @@ public class GatewayJobsTest {
         assertEquals("20", next(STATUS).getSettingTemp());
         Sdk.Result<AirControllerState.Recv> ac = call(cb -> AirConditionerApi.getStatus(HOST, "D0004", "485AC", "0", cb));
         assertEquals("20", ac.recv.getValue().getTempSetting());
+        assertTrue(ok(cb -> ElectricBoxApi.turnOnOrOff(HOST, "D0005", "485EB", "1", false, cb)));
+        assertEquals("0", next(STATUS).getOnOrOff());
+        assertTrue(ok(cb -> DeviceApi.createMutualControlGroup(HOST, "G1", "Stairs", cb)));
+        Sdk.Result<DeviceMutualControl.GroupsRecv> groups = call(cb -> DeviceApi.getMutualControlGroup(HOST, cb));
+        assertEquals(1, groups.recv.getGroups().size());
         assertTrue(ok(cb -> DeviceApi.delete(HOST, "D0003", "0202", "01", cb)));
         assertEquals("D0003", next(DELETED));
     }
@@ -197,5 +210,29 @@ public class GatewayJobsTest {
         Sdk.Result<CloudBackup.UploadRecv> upload = call(cb -> CloudApi.uploadBackupData(HOST, "2026-01-01", "{}", cb));
         Sdk.Result<CloudBackup.CheckRecv> backups = call(cb -> CloudApi.getBackupDataList(HOST, cb));
         assertEquals(upload.recv.getBackupId(), backups.recv.getBackupList().get(0).getBackupId());
+        Sdk.Result<WifiDeviceAdd.Recv> added = call(cb -> CloudApi.addWifiDevice(HOST, "W1", "Door lock", "N1", cb));
+        assertTrue(added.success);
+        Sdk.Result<WifiDeviceList.Recv> wifi = call(cb -> CloudApi.getWifiDevice(HOST, cb));
+        assertEquals("W1", wifi.recv.getConfig().get(0).getDeviceId());
+        Sdk.Result<MsgUnDealCount.Recv> unread = call(cb -> CloudApi.getRecordUnreadCount(HOST, cb));
+        assertEquals("0", unread.recv.getCount());
+    }
+
+    @Test
+    public void lanDiscoveryFindsTheGateway() throws Exception {
+        BlockingQueue<UDPFind.Recv> found = new LinkedBlockingQueue<>();
+        ReportMsgApi.setOnHostLanSearchReport(new ReportMsgApi.OnHostLanSearchReport() {
+            public void searchAll(UDPFind.Recv udpFindRecv) { found.add(udpFindRecv); }
+            public void search(UDPFind.Recv recvListBean) { found.add(recvListBean); }
+        });
+        UdpApi.initUpd();
+        UDPFind.Recv host = null;
+        for (int i = 0; i < 20 && host == null; i++) {
+            HostApi.sendSearchLanHost(false);
+            host = found.poll(500, TimeUnit.MILLISECONDS);
+        }
+        UdpApi.destroyUdp();
+        assertEquals(HOST, host.getId());
+        assertEquals(Sdk.host(), host.getHostIp());
     }
 }

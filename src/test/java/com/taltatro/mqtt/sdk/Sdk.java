@@ -39,6 +39,8 @@ public final class Sdk {
         if (sConnected) {
             return;
         }
+        // LAN discovery goes to this host, not to the multicast group.
+        System.setProperty("taltatro.udp.host", host());
         // The plain JVM has no app settings, so only the SDK's stand-ins (Stubs.startAll sets the app's host too).
         Gateway.start(host());
         TaltatroMqtt mqtt = TaltatroMqtt.getInstance();

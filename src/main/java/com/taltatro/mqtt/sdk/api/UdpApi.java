@@ -32,8 +32,11 @@ import java.util.concurrent.Executors;
  * 局域网内主机连接优先, 如果局域网内搜索到主机, 就自动在局域网内建立连接
  **/
 public final class UdpApi extends BaseApi {
-    /** 用于 Udp 的组播默认 ip */
-    public static final String DEFAULT_IP = "239.239.100.100";
+    /**
+     * 用于 Udp 的组播默认 ip. The system property "taltatro.udp.host" replaces it with one machine's
+     * address (unicast: no group is joined).
+     */
+    public static final String DEFAULT_IP = System.getProperty("taltatro.udp.host", "239.239.100.100");
     /** 用于 Udp 的组播默认端口 */
     public static final int DEFAULT_PORT = 5432;
 
@@ -101,7 +104,11 @@ public final class UdpApi extends BaseApi {
                     InetAddress inetAddress = InetAddress.getByName(ip);
                     multicastSocket = new MulticastSocket(port);
                     multicastSocket.setTimeToLive(1);
+                    if (inetAddress.isMulticastAddress()) {
+                        if (inetAddress.isMulticastAddress()) {
                     multicastSocket.joinGroup(inetAddress);
+                }
+                    }
 
                     byte[] buffer = msgString.getBytes();
                     DatagramPacket datagramPacket = new DatagramPacket(buffer, buffer.length, inetAddress, port);
@@ -408,7 +415,7 @@ public final class UdpApi extends BaseApi {
         @Override
         public final void interrupt() {
             super.interrupt();
-            if (multicastSocket != null && inetAddress != null) {
+            if (multicastSocket != null && inetAddress != null && inetAddress.isMulticastAddress()) {
                 TaltatroMqtt.getInstance().getMqttMessageThreadHandler().execute(new Runnable() {
                     @Override
                     public void run() {
@@ -428,7 +435,9 @@ public final class UdpApi extends BaseApi {
             try {
                 multicastSocket = new MulticastSocket(DEFAULT_PORT);
                 inetAddress = InetAddress.getByName(DEFAULT_IP);
-                multicastSocket.joinGroup(inetAddress);
+                if (inetAddress.isMulticastAddress()) {
+                    multicastSocket.joinGroup(inetAddress);
+                }
 
                 while (!isStop) {
                     byte[] buffer = new byte[1024];
@@ -493,7 +502,7 @@ public final class UdpApi extends BaseApi {
         @Override
         public final void interrupt() {
             super.interrupt();
-            if (multicastSocket != null && inetAddress != null) {
+            if (multicastSocket != null && inetAddress != null && inetAddress.isMulticastAddress()) {
                 TaltatroMqtt.getInstance().getMqttMessageThreadHandler().execute(new Runnable() {
                     @Override
                     public void run() {
@@ -513,7 +522,9 @@ public final class UdpApi extends BaseApi {
             try {
                 multicastSocket = new MulticastSocket(DEFAULT_PORT);
                 inetAddress = InetAddress.getByName(DEFAULT_IP);
-                multicastSocket.joinGroup(inetAddress);
+                if (inetAddress.isMulticastAddress()) {
+                    multicastSocket.joinGroup(inetAddress);
+                }
 
                 while (!isStop) {
                     byte[] buffer = new byte[1024];
