@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -125,7 +126,9 @@ public class BackendServer {
             web.setExecutor(Executors.newCachedThreadPool());
             web.start();
         } catch (BindException e) {
-            log("already serving on " + host);
+            // Another test sandbox (class loader) runs the server on this host: its state is the one served.
+            started = true;
+            return;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -133,9 +136,16 @@ public class BackendServer {
         log("serving http://" + host + ":7013/client-api/ and http://" + host + "/");
     }
 
-    /** The last text message the stand-in sent to a phone (the SMS code is in it). */
+    /**
+     * The last text message the stand-in sent to a phone (the SMS code is in it), read from the running
+     * server's outbox page: another test sandbox's class loader may hold the server and its state.
+     */
     public static String lastSms(String phone) {
-        return outbox.get(phone);
+        try (InputStream in = new URL("http://" + host + "/sms/" + phone).openStream()) {
+            return new String(readAll(in), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private static void routes() {
@@ -562,6 +572,8 @@ public class BackendServer {
         readAll(ex.getRequestBody());
         if (path.startsWith("/upload/") && files.containsKey(path.substring(8))) {
             send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", files.get(path.substring(8)));
+        } else if (path.startsWith("/sms/") && outbox.containsKey(path.substring(5))) {
+            send(ex, 200, "text/plain; charset=utf-8", outbox.get(path.substring(5)).getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("/app/baoli-") && path.endsWith(".apk")) {
             send(ex, 200, "application/vnd.android.package-archive", (path + "\n").getBytes(StandardCharsets.UTF_8));
         } else if (path.equals("/protocol.html") || path.equals("/service.html") || path.equals("/map.html")) {
