@@ -41,7 +41,8 @@ import stubs.broker.Broker;
  * "HOST_IDmqtt". Its first state comes from gateway.json.
  */
 public final class Gateway implements MqttCallback {
-    public static final String HOST_ID = "00124B001884A126";
+    /** The host of house C1B1U1R101 in the backend stand-in's data. */
+    public static final String HOST_ID = "H1101";
     public static final String CLOUD_TOPIC = "Server001";
     private static final int LAN_PORT = 5432;
     private static final String[] BASE_KEYS = {"user_id", "host_id", "opcmd", "opcode", "type", "subtype", "config"};
