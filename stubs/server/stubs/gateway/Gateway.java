@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
@@ -158,7 +159,7 @@ public final class Gateway implements MqttCallback {
         String replyTopic = userId.isEmpty() ? HOST_ID + "mqtt" : userId;
         boolean cloud = CLOUD_TOPIC.equals(topic);
         boolean open = cmd.equals("1001") || cmd.equals("1002") || cmd.equals("3001") || cmd.equals("3002")
-                || cmd.equals("3004") || cmd.equals("5001");
+                || cmd.equals("3004") || cmd.equals("5001") || cmd.equals("2261351");
         if (!open && !sessions.containsKey(sessionId)) {
             // An unknown session: the overdue code goes to the session's own topic.
             JsonObject overdue = new JsonObject();
@@ -268,6 +269,11 @@ public final class Gateway implements MqttCallback {
                 return "0";
             case "1020":
                 return "0";
+            case "2261351":
+                // One-key provisioning: the broker and account the host is to use; no answer.
+                settings().addProperty("url", str(request, "server_ip"));
+                copy(request, settings(), "host_mark", "username", "password");
+                return null;
             default:
                 return config(cmd, opCmd, opCode, request, reply, datas);
         }
@@ -538,10 +544,10 @@ public final class Gateway implements MqttCallback {
         JsonObject state = state(id);
         copy(request, reply, "device_id", "device_type", "device_subtype", "subcmd");
         if ("r".equals(opCode)) {
-            if ("stat".equals(subCmd) || !state.has(subCmd)) {
+            if ("stat".equals(subCmd)) {
                 reply.add("value", state.deepCopy());
             } else {
-                reply.add("value", state.get(subCmd));
+                reply.add("value", state.has(subCmd) ? state.get(subCmd) : new JsonPrimitive(""));
             }
             return "0";
         }

@@ -14,6 +14,10 @@ import com.taltatro.mqtt.sdk.api.BackgroundMusicApi;
 import com.taltatro.mqtt.sdk.api.CloudApi;
 import com.taltatro.mqtt.sdk.api.DeviceApi;
 import com.taltatro.mqtt.sdk.api.HostApi;
+import com.taltatro.mqtt.sdk.api.NBIoTLockApi;
+import com.taltatro.mqtt.sdk.api.SbkBackgroundMusicApi;
+import com.taltatro.mqtt.sdk.api.WiseBackgroundMusicApi;
+import com.taltatro.mqtt.sdk.bean.device.nblock.NBLockState;
 import com.taltatro.mqtt.sdk.api.ElectricBoxApi;
 import com.taltatro.mqtt.sdk.api.UdpApi;
 import com.taltatro.mqtt.sdk.bean.device.DeviceMutualControl;
@@ -101,7 +105,7 @@ public class GatewayJobsTest {
     }
 
     @Test
-    public void hostAccountAdminUsersAndChildHosts() throws Exception {
+    public void hostAccountAdminUsersChildHostsAndProvisioning() throws Exception {
         // A third-party account: the host's authorization request completes the registration.
         assertTrue(ok(cb -> HostApi.registerOtherUser(HOST, "123", "wechat", ThirdPartyUserType.wechat, cb)));
         MqttReportDispatcher.getInstance().setApplyCallback(null, null);
@@ -116,6 +120,11 @@ public class GatewayJobsTest {
         Sdk.Result<HostUserList.Recv> users = call(cb -> HostApi.getUserList(HOST, cb));
         assertEquals("13800000001", users.recv.getUserList().get(0).getId());
         assertEquals("wx_123", users.recv.getUserList().get(1).getId());
+        HostApi.sendUserInfo(HOST, "mark", "tcp://broker.example:1885", "user", "secret", HOST);
+        for (int i = 0; i < 50 && !"tcp://broker.example:1885".equals(detail.recv.getConfig().get(0).getUrl()); i++) {
+            detail = call(cb -> HostApi.getDetail(HOST, cb));
+        }
+        assertEquals("tcp://broker.example:1885", detail.recv.getConfig().get(0).getUrl());
         assertTrue(ok(cb -> HostApi.addChildHost(HOST, "CHILD1", "00:11", "10.0.0.9", "Garage", cb)));
         Sdk.Result<HostSlaveList.Recv> children = call(cb -> HostApi.getChildHostList(HOST, cb));
         assertEquals("CHILD1", children.recv.getConfig().get(0).getSlaveId());
@@ -194,6 +203,9 @@ public class GatewayJobsTest {
         assertEquals("30", next(MUSIC).getVolume());
         Sdk.Result<BackgroundMusicPlayStateRecv> volume = call(cb -> BackgroundMusicApi.getVolume(HOST, "D0006", "485BM", "1", cb));
         assertEquals("30", volume.recv.getValue());
+        assertTrue(ok(cb -> SbkBackgroundMusicApi.playOne(HOST, "D0006", "485BM", "1", "S1", "Song A", cb)));
+        Sdk.Result<BackgroundMusicPlayStateRecv> singer = call(cb -> WiseBackgroundMusicApi.getSinger(HOST, "D0006", "485BM", "2", cb));
+        assertTrue(singer.success);
         Sdk.Result<InfraredForwarderLearing.Recv> study = call(cb -> InfraredRepeaterApi.studyInfrared(HOST, "IR1", "0501", "01", "T1", "K1", "Power", true, cb));
         assertEquals("open_study", study.recv.getOnoff());
         assertTrue(ok(cb -> JdLockApi.addUser(HOST, "L1", "Ann", "U1", "4321", "1", "2026-01-01", "2027-01-01", cb)));
@@ -202,7 +214,7 @@ public class GatewayJobsTest {
     }
 
     @Test
-    public void cloudAccountHostsAndBackups() {
+    public void cloudAccountHostsBackupsWifiDevicesAndNbLock() {
         Sdk.Result<CloudLogin.Recv> login = call(cb -> CloudApi.login("13800000001", cb));
         assertTrue(login.recv.getSessionId().length() > 0);
         Sdk.Result<CloudHostList.Recv> hosts = call(cb -> CloudApi.getHostList(cb));
@@ -216,6 +228,8 @@ public class GatewayJobsTest {
         assertEquals("W1", wifi.recv.getConfig().get(0).getDeviceId());
         Sdk.Result<MsgUnDealCount.Recv> unread = call(cb -> CloudApi.getRecordUnreadCount(HOST, cb));
         assertEquals("0", unread.recv.getCount());
+        Sdk.Result<NBLockState.Recv> nbLock = call(cb -> NBIoTLockApi.getState(HOST, cb));
+        assertTrue(nbLock.success);
     }
 
     @Test
