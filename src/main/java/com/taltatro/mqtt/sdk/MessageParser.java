@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 /** 报文解析，维护IBaseCallback与结果类型的对应表，并在方法返回时将报文解析为指定的Java类型 */
 final class MessageParser {
   /**
-   * Pending requests are keyed by their send time as a decimal string. A reply is matched when its
+   * Pending requests are keyed by their message id as a decimal string. A reply is matched when its
    * head.time_stamp equals that key.
    */
   private final ConcurrentHashMap<String, PendingRequest> pendingRequests = new ConcurrentHashMap<>();

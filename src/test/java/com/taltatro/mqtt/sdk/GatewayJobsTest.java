@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.taltatro.mqtt.sdk.api.AirConditionerApi;
+import com.taltatro.mqtt.sdk.api.AmmeterApi;
 import com.taltatro.mqtt.sdk.api.AreaApi;
 import com.taltatro.mqtt.sdk.api.AutoApi;
 import com.taltatro.mqtt.sdk.api.BackgroundMusicApi;
@@ -148,6 +149,7 @@ public class GatewayJobsTest {
         assertEquals("20", ac.recv.getValue().getTempSetting());
         assertTrue(ok(cb -> ElectricBoxApi.turnOnOrOff(HOST, "D0005", "485EB", "1", false, cb)));
         assertEquals("0", next(STATUS).getOnOrOff());
+        assertTrue(ok(cb -> AmmeterApi.configAddress(HOST, "D0007", "485AM", "1", 3, cb)));
         assertTrue(ok(cb -> DeviceApi.createMutualControlGroup(HOST, "G1", "Stairs", cb)));
         Sdk.Result<DeviceMutualControl.GroupsRecv> groups = call(cb -> DeviceApi.getMutualControlGroup(HOST, cb));
         assertEquals(1, groups.recv.getGroups().size());
