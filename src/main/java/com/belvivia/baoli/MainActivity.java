@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.belvivia.baoli.base.BaseActivity;
 import com.belvivia.baoli.base.RxBus;
 import com.belvivia.baoli.event.TokenChangeEvent;
+import com.belvivia.baoli.feature.bascontrol.BasMapControlFragment;
 import com.belvivia.baoli.feature.bbs.BbsFragment;
 import com.belvivia.baoli.feature.login.TokenChangeTipDialogActivity;
 import com.belvivia.baoli.feature.mine.MineFragment;
@@ -51,6 +52,7 @@ public class MainActivity extends BaseActivity {
      */
     private void addTabs() {
         addTab("社区", BbsFragment.newInstance());
+        addTab("楼控", BasMapControlFragment.newInstance());
         addTab("云对讲", MachineFragment.newInstance());
         addTab("我的", MineFragment.newInstance());
     }

@@ -114,7 +114,7 @@ public class AddMcModeDeviceActivity extends BaseActivity {
         // The adapter gets this same list instance, so changes made below show after
         // notifyDataSetChanged.
         mAdapter.setSelectList(mSelectList);
-        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             DeviceList.Recv.Device device = mDataList.get(position);
             // Toggle by device id: a match is removed, otherwise the device is added. Breaking
             // right after remove stops the for-each before it can throw

@@ -16,6 +16,7 @@ import com.belvivia.baoli.event.MyFloorList;
 import com.belvivia.baoli.event.RoomObject;
 import com.belvivia.baoli.net.UserManager;
 import com.belvivia.baoli.util.LogUtils;
+import com.belvivia.baoli.util.SharePreferenceUtil;
 import com.belvivia.baoli.util.ToastUtils;
 import com.google.gson.Gson;
 import com.taltatro.mqtt.sdk.ConnectOption;
@@ -99,7 +100,7 @@ public class BasControlUtil {
         TaltatroMqtt.getInstance().initDeviceTypeUtils(MyApplication.getContext().getFilesDir().getAbsolutePath());
         DeviceTypeUtils.getInstant().loadConfigFromAssetsFileWithResult();
         ConnectOption option = new ConnectOption();
-        option.setServerUri(ip);
+        option.setServerUri(SharePreferenceUtil.toServerHost(ip));
         option.setUserName(mqtt_userName);
         option.setPassword(mqtt_pwd);
         AndroidMqttService server = new AndroidMqttService(MyApplication.getContext(), option);
@@ -255,7 +256,7 @@ public class BasControlUtil {
     public void getDeviceStatus(String deviceType, String deviceId, String channel) {
         LogUtils.d("getDeviceStatus");
 
-        DeviceApi.getStatus(UserManager.getInstance().getUserHostId(), deviceType, deviceId, channel, new MqttCallback<DeviceState.Recv>() {
+        DeviceApi.getStatus(UserManager.getInstance().getUserHostId(), deviceId, deviceType, channel, new MqttCallback<DeviceState.Recv>() {
             @Override
             public void onSuccess(DeviceState.Recv recv, int errorCode, String errorDesc) {
                 McDeviceStatus status = new Gson().fromJson(new Gson().toJson(recv), McDeviceStatus.class);
@@ -283,7 +284,7 @@ public class BasControlUtil {
                               String channel, String state, String brightness) {
         LogUtils.d("controlDevice");
         // Fire-and-forget: the result is handled only by MqttCallback's own defaults.
-        DeviceApi.control(UserManager.getInstance().getUserHostId(), deviceType, deviceId, channel, state, brightness, new MqttCallback<>());
+        DeviceApi.control(UserManager.getInstance().getUserHostId(), deviceId, deviceType, channel, state, brightness, new MqttCallback<>());
     }
 
 
@@ -297,7 +298,7 @@ public class BasControlUtil {
     public void getDeviceStatus485(String deviceType, String deviceId, String address) {
         LogUtils.d("getDeviceStatus485");
         try {
-            AirConditionerApi.getStatus(UserManager.getInstance().getUserHostId(), deviceType, deviceId, address, new MqttCallback<AirControllerState.Recv>() {
+            AirConditionerApi.getStatus(UserManager.getInstance().getUserHostId(), deviceId, deviceType, address, new MqttCallback<AirControllerState.Recv>() {
                 @Override
                 public void onSuccess(AirControllerState.Recv recv, int errorCode, String errorDesc) {
                     McDeviceStatus485 status = new Gson().fromJson(new Gson().toJson(recv), McDeviceStatus485.class);
@@ -322,7 +323,7 @@ public class BasControlUtil {
         LogUtils.d("turnOnOrOff485");
         try {
             // Only the exact string "0" maps to true. "1", null or any other value maps to false.
-            AirConditionerApi.turnOnOrOff(UserManager.getInstance().getUserHostId(), deviceType, deviceId, address, TextUtils.equals(onOff, "0") ? true : false, new MqttCallback<String>() {
+            AirConditionerApi.turnOnOrOff(UserManager.getInstance().getUserHostId(), deviceId, deviceType, address, TextUtils.equals(onOff, "0") ? true : false, new MqttCallback<String>() {
                 @Override
                 public void onSuccess(String state, int errorCode, String errorDesc) {
                     ToastUtils.showCustomTxtToast("操作成功");
@@ -339,7 +340,7 @@ public class BasControlUtil {
     public void setTemp485(String deviceType, String deviceId, String address, String temp) {
         LogUtils.d("setTemp485");
         try {
-            AirConditionerApi.setTemp(UserManager.getInstance().getUserHostId(), deviceType, deviceId, address, temp, new MqttCallback<String>() {
+            AirConditionerApi.setTemp(UserManager.getInstance().getUserHostId(), deviceId, deviceType, address, temp, new MqttCallback<String>() {
                 @Override
                 public void onSuccess(String state, int errorCode, String errorDesc) {
                     ToastUtils.showCustomTxtToast("操作成功");
@@ -357,7 +358,7 @@ public class BasControlUtil {
     public void setMode485(String deviceType, String deviceId, String address, String mode) {
         LogUtils.d("setMode485");
         try {
-            AirConditionerApi.setMode(UserManager.getInstance().getUserHostId(), deviceType, deviceId, address, mode, new MqttCallback<String>() {
+            AirConditionerApi.setMode(UserManager.getInstance().getUserHostId(), deviceId, deviceType, address, mode, new MqttCallback<String>() {
                 @Override
                 public void onSuccess(String state, int errorCode, String errorDesc) {
                     ToastUtils.showCustomTxtToast("操作成功");
@@ -375,7 +376,7 @@ public class BasControlUtil {
     public void setFanSpeed485(String deviceType, String deviceId, String address, String fanSpeed) {
         LogUtils.d("setFanSpeed485");
         try {
-            AirConditionerApi.setFanSpeed(UserManager.getInstance().getUserHostId(), deviceType, deviceId, address, fanSpeed, new MqttCallback<String>() {
+            AirConditionerApi.setFanSpeed(UserManager.getInstance().getUserHostId(), deviceId, deviceType, address, fanSpeed, new MqttCallback<String>() {
                 @Override
                 public void onSuccess(String state, int errorCode, String errorDesc) {
                     ToastUtils.showCustomTxtToast("操作成功");
@@ -414,7 +415,7 @@ public class BasControlUtil {
      */
     public void getRoomList(String primaryAreaId, String areaId) {
         LogUtils.d("getRoomList");
-        AreaApi.getRoomObjects(UserManager.getInstance().getUserHostId(), primaryAreaId, areaId, AreaObjectType.all, new MqttCallback<AreaAllObject.Recv>() {
+        AreaApi.getRoomObjects(UserManager.getInstance().getUserHostId(), areaId, primaryAreaId, AreaObjectType.all, new MqttCallback<AreaAllObject.Recv>() {
             @Override
             public void onSuccess(AreaAllObject.Recv recv, int errorCode, String errorDesc) {
                 // Only the first entry of config is used. An empty list throws here and no
