@@ -8,12 +8,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.taltatro.mqtt.sdk.api.AirConditionerApi;
+import com.taltatro.mqtt.sdk.api.AmmeterApi;
 import com.taltatro.mqtt.sdk.api.AreaApi;
 import com.taltatro.mqtt.sdk.api.AutoApi;
 import com.taltatro.mqtt.sdk.api.BackgroundMusicApi;
 import com.taltatro.mqtt.sdk.api.CloudApi;
 import com.taltatro.mqtt.sdk.api.DeviceApi;
 import com.taltatro.mqtt.sdk.api.HostApi;
+import com.taltatro.mqtt.sdk.api.NBIoTLockApi;
+import com.taltatro.mqtt.sdk.api.SbkBackgroundMusicApi;
+import com.taltatro.mqtt.sdk.api.WiseBackgroundMusicApi;
+import com.taltatro.mqtt.sdk.bean.device.nblock.NBLockState;
+import com.taltatro.mqtt.sdk.api.ElectricBoxApi;
+import com.taltatro.mqtt.sdk.api.UdpApi;
+import com.taltatro.mqtt.sdk.bean.device.DeviceMutualControl;
+import com.taltatro.mqtt.sdk.bean.device.WifiDeviceAdd;
+import com.taltatro.mqtt.sdk.bean.device.WifiDeviceList;
+import com.taltatro.mqtt.sdk.bean.msg.MsgUnDealCount;
+import com.taltatro.mqtt.sdk.bean.udp.UDPFind;
+import java.util.concurrent.TimeUnit;
 import com.taltatro.mqtt.sdk.api.InfraredRepeaterApi;
 import com.taltatro.mqtt.sdk.api.JdLockApi;
 import com.taltatro.mqtt.sdk.api.ReportMsgApi;
@@ -93,7 +106,7 @@ public class GatewayJobsTest {
     }
 
     @Test
-    public void hostAccountAdminUsersAndChildHosts() throws Exception {
+    public void hostAccountAdminUsersChildHostsAndProvisioning() throws Exception {
         // A third-party account: the host's authorization request completes the registration.
         assertTrue(ok(cb -> HostApi.registerOtherUser(HOST, "123", "wechat", ThirdPartyUserType.wechat, cb)));
         MqttReportDispatcher.getInstance().setApplyCallback(null, null);
@@ -108,6 +121,11 @@ public class GatewayJobsTest {
         Sdk.Result<HostUserList.Recv> users = call(cb -> HostApi.getUserList(HOST, cb));
         assertEquals("13800000001", users.recv.getUserList().get(0).getId());
         assertEquals("wx_123", users.recv.getUserList().get(1).getId());
+        HostApi.sendUserInfo(HOST, "mark", "tcp://broker.example:1885", "user", "secret", HOST);
+        for (int i = 0; i < 50 && !"tcp://broker.example:1885".equals(detail.recv.getConfig().get(0).getUrl()); i++) {
+            detail = call(cb -> HostApi.getDetail(HOST, cb));
+        }
+        assertEquals("tcp://broker.example:1885", detail.recv.getConfig().get(0).getUrl());
         assertTrue(ok(cb -> HostApi.addChildHost(HOST, "CHILD1", "00:11", "10.0.0.9", "Garage", cb)));
         Sdk.Result<HostSlaveList.Recv> children = call(cb -> HostApi.getChildHostList(HOST, cb));
         assertEquals("CHILD1", children.recv.getConfig().get(0).getSlaveId());
@@ -129,6 +147,12 @@ public class GatewayJobsTest {
         assertEquals("20", next(STATUS).getSettingTemp());
         Sdk.Result<AirControllerState.Recv> ac = call(cb -> AirConditionerApi.getStatus(HOST, "D0004", "485AC", "0", cb));
         assertEquals("20", ac.recv.getValue().getTempSetting());
+        assertTrue(ok(cb -> ElectricBoxApi.turnOnOrOff(HOST, "D0005", "485EB", "1", false, cb)));
+        assertEquals("0", next(STATUS).getOnOrOff());
+        assertTrue(ok(cb -> AmmeterApi.configAddress(HOST, "D0007", "485AM", "1", 3, cb)));
+        assertTrue(ok(cb -> DeviceApi.createMutualControlGroup(HOST, "G1", "Stairs", cb)));
+        Sdk.Result<DeviceMutualControl.GroupsRecv> groups = call(cb -> DeviceApi.getMutualControlGroup(HOST, cb));
+        assertEquals(1, groups.recv.getGroups().size());
         assertTrue(ok(cb -> DeviceApi.delete(HOST, "D0003", "0202", "01", cb)));
         assertEquals("D0003", next(DELETED));
     }
@@ -181,6 +205,9 @@ public class GatewayJobsTest {
         assertEquals("30", next(MUSIC).getVolume());
         Sdk.Result<BackgroundMusicPlayStateRecv> volume = call(cb -> BackgroundMusicApi.getVolume(HOST, "D0006", "485BM", "1", cb));
         assertEquals("30", volume.recv.getValue());
+        assertTrue(ok(cb -> SbkBackgroundMusicApi.playOne(HOST, "D0006", "485BM", "1", "S1", "Song A", cb)));
+        Sdk.Result<BackgroundMusicPlayStateRecv> singer = call(cb -> WiseBackgroundMusicApi.getSinger(HOST, "D0006", "485BM", "2", cb));
+        assertTrue(singer.success);
         Sdk.Result<InfraredForwarderLearing.Recv> study = call(cb -> InfraredRepeaterApi.studyInfrared(HOST, "IR1", "0501", "01", "T1", "K1", "Power", true, cb));
         assertEquals("open_study", study.recv.getOnoff());
         assertTrue(ok(cb -> JdLockApi.addUser(HOST, "L1", "Ann", "U1", "4321", "1", "2026-01-01", "2027-01-01", cb)));
@@ -189,7 +216,7 @@ public class GatewayJobsTest {
     }
 
     @Test
-    public void cloudAccountHostsAndBackups() {
+    public void cloudAccountHostsBackupsWifiDevicesAndNbLock() {
         Sdk.Result<CloudLogin.Recv> login = call(cb -> CloudApi.login("13800000001", cb));
         assertTrue(login.recv.getSessionId().length() > 0);
         Sdk.Result<CloudHostList.Recv> hosts = call(cb -> CloudApi.getHostList(cb));
@@ -197,5 +224,31 @@ public class GatewayJobsTest {
         Sdk.Result<CloudBackup.UploadRecv> upload = call(cb -> CloudApi.uploadBackupData(HOST, "2026-01-01", "{}", cb));
         Sdk.Result<CloudBackup.CheckRecv> backups = call(cb -> CloudApi.getBackupDataList(HOST, cb));
         assertEquals(upload.recv.getBackupId(), backups.recv.getBackupList().get(0).getBackupId());
+        Sdk.Result<WifiDeviceAdd.Recv> added = call(cb -> CloudApi.addWifiDevice(HOST, "W1", "Door lock", "N1", cb));
+        assertTrue(added.success);
+        Sdk.Result<WifiDeviceList.Recv> wifi = call(cb -> CloudApi.getWifiDevice(HOST, cb));
+        assertEquals("W1", wifi.recv.getConfig().get(0).getDeviceId());
+        Sdk.Result<MsgUnDealCount.Recv> unread = call(cb -> CloudApi.getRecordUnreadCount(HOST, cb));
+        assertEquals("0", unread.recv.getCount());
+        Sdk.Result<NBLockState.Recv> nbLock = call(cb -> NBIoTLockApi.getState(HOST, cb));
+        assertTrue(nbLock.success);
+    }
+
+    @Test
+    public void lanDiscoveryFindsTheGateway() throws Exception {
+        BlockingQueue<UDPFind.Recv> found = new LinkedBlockingQueue<>();
+        ReportMsgApi.setOnHostLanSearchReport(new ReportMsgApi.OnHostLanSearchReport() {
+            public void searchAll(UDPFind.Recv udpFindRecv) { found.add(udpFindRecv); }
+            public void search(UDPFind.Recv recvListBean) { found.add(recvListBean); }
+        });
+        UdpApi.initUpd();
+        UDPFind.Recv host = null;
+        for (int i = 0; i < 20 && host == null; i++) {
+            HostApi.sendSearchLanHost(false);
+            host = found.poll(500, TimeUnit.MILLISECONDS);
+        }
+        UdpApi.destroyUdp();
+        assertEquals(HOST, host.getId());
+        assertEquals(Sdk.host(), host.getHostIp());
     }
 }
