@@ -39,6 +39,8 @@ public final class Sdk {
         if (sConnected) {
             return;
         }
+        // LAN discovery goes to this host, not to the multicast group.
+        System.setProperty("taltatro.udp.host", host());
         // The plain JVM has no app settings, so only the SDK's stand-ins (Stubs.startAll sets the app's host too).
         Gateway.start(host());
         TaltatroMqtt mqtt = TaltatroMqtt.getInstance();
@@ -51,6 +53,8 @@ public final class Sdk {
         option.setServerUri(host() + ":1885");
         option.setUserName("app");
         option.setPassword("app");
+        // Another test in the same class loader may have connected the app's own service.
+        mqtt.disconnectMainServer();
         mqtt.connectMainServer(service.apply(option), (ip, state, cause) -> STATES.add(state));
         long end = System.currentTimeMillis() + 15000;
         while (!STATES.contains(20011) && System.currentTimeMillis() < end) {
