@@ -41,6 +41,12 @@ class KtApiTest {
     companion object {
         private const val NOBODY = "NOHOST0001"
 
+        init {
+            // Recovering a stack trace probes android.os.Build, whose failed start in this plain JVM would
+            // break the Robolectric tests that run after this one in the same JVM.
+            System.setProperty("kotlinx.coroutines.stacktrace.recovery", "false")
+        }
+
         @BeforeClass
         @JvmStatic
         fun connect() {
