@@ -196,6 +196,18 @@ public class BasJobsTest {
     }
 
     @Test
+    public void airConditionerSetTo27ShowsInTheNext485State() {
+        DasBasMapControlJsInterface bridge = connected();
+        String air = "{\"deviceType\":\"485AC\",\"deviceId\":\"D0004\",\"address\":\"0\"";
+        bridge.showAirControl(air + ",\"deviceState\":\"1\",\"attributeList\":[{\"key\":\"SET\",\"value\":\"26\"}]}");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.iv_oc_add));
+        click(dialog.findViewById(R.id.btn_sure));
+        bridge.getDeviceStatus485(air + "}");
+        assertTrue(page("showDeviceStatus485").replace(" ", "").contains("\"tmset\":\"27\""));
+    }
+
+    @Test
     public void gatewayLogInRefusedPostsTheFailureAndShowsWrongPassword() throws Exception {
         // The gateway of room 102 refuses every log-in with a wrong password.
         MqttClient gateway = new MqttClient("tcp://" + HOST + ":1885", "refusing-gateway", new MemoryPersistence());
