@@ -7,6 +7,7 @@ import com.taltatro.mqtt.sdk.callback.IBaseCallback;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -16,6 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 /** 报文解析，维护IBaseCallback与结果类型的对应表，并在方法返回时将报文解析为指定的Java类型 */
 final class MessageParser {
@@ -28,6 +30,16 @@ final class MessageParser {
    * Scratch list that the timer reuses on each tick.
    */
   private final List<String> expiredKeys = new ArrayList<>();
+  /**
+   * A request is sent before register() runs, so its reply can come first: the last 50 such
+   * replies wait here for their register().
+   */
+  private final Map<String, Consumer<PendingRequest>> earlyReplies = new LinkedHashMap<String, Consumer<PendingRequest>>() {
+    @Override
+    protected boolean removeEldestEntry(Map.Entry<String, Consumer<PendingRequest>> eldest) {
+      return size() > 50;
+    }
+  };
   /**
    * A single worker handles replies in arrival order. At most 50 messages wait. When the queue is
    * full, the oldest waiting message is dropped so new ones still get in.
@@ -97,7 +109,13 @@ final class MessageParser {
   public final void register(int requestId, long time, long timeout, IBaseCallback<?> callback, Type type) {
     String cacheKey = String.valueOf(time);
     synchronized (this) {
-      pendingRequests.put(cacheKey, new PendingRequest(callback, requestId, System.currentTimeMillis() + timeout, type));
+      PendingRequest request = new PendingRequest(callback, requestId, System.currentTimeMillis() + timeout, type);
+      Consumer<PendingRequest> reply = earlyReplies.remove(cacheKey);
+      if (reply != null) {
+        reply.accept(request);
+      } else {
+        pendingRequests.put(cacheKey, request);
+      }
     }
   }
 
@@ -201,9 +219,7 @@ final class MessageParser {
           return;
         }
         // Inside the lambda, this is the MessageParser, so this is the same lock the timer holds.
-        synchronized (this) {
-          PendingRequest pendingRequest = pendingRequests.get(timestamp);
-          if (pendingRequest != null) {
+        Consumer<PendingRequest> reply = pendingRequest -> {
             // Any of these codes counts as success. Every other code goes to the error handlers
             // and onFailure.
             boolean success =
@@ -220,6 +236,13 @@ final class MessageParser {
               MqttReportDispatcher.getInstance().handleCloudSessionOverdue(tag, code);
               runOnMessageThread(new FailureRunnable(this, callback, requestId, code));
             }
+        };
+        synchronized (this) {
+          PendingRequest pendingRequest = pendingRequests.get(timestamp);
+          if (pendingRequest != null) {
+            reply.accept(pendingRequest);
+          } else {
+            earlyReplies.put(timestamp, reply);
           }
           // The entry is removed whether or not the reply succeeded, so the timer will not also
           // report a timeout.
