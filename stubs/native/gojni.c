@@ -11,6 +11,7 @@
 #include <stdarg.h>
 #include <stdlib.h>
 #include <string.h>
+#include <time.h>
 #include "dradano_Dradano.h"
 #include "dradano_Dradano_proxyDradaNoObj.h"
 #include "go_Seq.h"
@@ -24,10 +25,12 @@ struct client {
     int refs;               /* proxies and incGoRef calls that hold it */
     volatile int connected;
     int closed;             /* disconnect() was called */
+    int acked;              /* mid of the last subscribe/unsubscribe the broker acknowledged */
 };
 
 static JavaVM *vm;
 static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
+static pthread_cond_t acked = PTHREAD_COND_INITIALIZER;
 static struct client clients[MAX_CLIENTS];
 
 /* The calling thread's JNIEnv: mosquitto's thread is attached for the call and detached by release(). */
@@ -102,6 +105,33 @@ static void on_message(struct mosquitto *mosq, void *data, const struct mosquitt
     release(attached);
 }
 
+static void on_ack(struct mosquitto *mosq, void *data, int mid)
+{
+    struct client *c = data;
+    pthread_mutex_lock(&lock);
+    c->acked = mid;
+    pthread_cond_broadcast(&acked);
+    pthread_mutex_unlock(&lock);
+}
+
+static void on_subscribe(struct mosquitto *mosq, void *data, int mid, int count, const int *granted)
+{
+    on_ack(mosq, data, mid);
+}
+
+/* Like the Go client, subscribe and unSubscribe answer once the broker has acknowledged them (10 s at most). */
+static jboolean wait_ack(struct client *c, int rc, int mid)
+{
+    struct timespec until;
+    clock_gettime(CLOCK_REALTIME, &until);
+    until.tv_sec += 10;
+    pthread_mutex_lock(&lock);
+    while (rc == MOSQ_ERR_SUCCESS && c->acked != mid && pthread_cond_timedwait(&acked, &lock, &until) == 0)
+        ;
+    pthread_mutex_unlock(&lock);
+    return rc == MOSQ_ERR_SUCCESS && c->acked == mid;
+}
+
 static struct client *client_of(JNIEnv *env, jobject proxy)
 {
     jclass cls = (*env)->GetObjectClass(env, proxy);
@@ -155,6 +185,8 @@ JNIEXPORT jobject JNICALL Java_dradano_Dradano_connect(JNIEnv *env, jclass cls, 
         mosquitto_connect_callback_set(c->mosq, on_connect);
         mosquitto_disconnect_callback_set(c->mosq, on_disconnect);
         mosquitto_message_callback_set(c->mosq, on_message);
+        mosquitto_subscribe_callback_set(c->mosq, on_subscribe);
+        mosquitto_unsubscribe_callback_set(c->mosq, on_ack);
     }
     pthread_mutex_unlock(&lock);
     (*env)->ReleaseStringUTFChars(env, clientID, id);
@@ -203,17 +235,19 @@ JNIEXPORT jboolean JNICALL Java_dradano_Dradano_00024proxyDradaNoObj_publish(JNI
 JNIEXPORT jboolean JNICALL Java_dradano_Dradano_00024proxyDradaNoObj_subscribe(JNIEnv *env, jobject self, jstring topic, jbyte qos)
 {
     const char *t = (*env)->GetStringUTFChars(env, topic, NULL);
-    int rc = mosquitto_subscribe(client_of(env, self)->mosq, NULL, t, qos);
+    struct client *c = client_of(env, self);
+    int mid = 0, rc = mosquitto_subscribe(c->mosq, &mid, t, qos);
     (*env)->ReleaseStringUTFChars(env, topic, t);
-    return rc == MOSQ_ERR_SUCCESS;
+    return wait_ack(c, rc, mid);
 }
 
 JNIEXPORT jboolean JNICALL Java_dradano_Dradano_00024proxyDradaNoObj_unSubscribe(JNIEnv *env, jobject self, jstring topic)
 {
     const char *t = (*env)->GetStringUTFChars(env, topic, NULL);
-    int rc = mosquitto_unsubscribe(client_of(env, self)->mosq, NULL, t);
+    struct client *c = client_of(env, self);
+    int mid = 0, rc = mosquitto_unsubscribe(c->mosq, &mid, t);
     (*env)->ReleaseStringUTFChars(env, topic, t);
-    return rc == MOSQ_ERR_SUCCESS;
+    return wait_ack(c, rc, mid);
 }
 
 JNIEXPORT void JNICALL Java_go_Seq_incGoRef(JNIEnv *env, jclass cls, jint refnum, jobject obj)
