@@ -189,7 +189,8 @@ class KtApiTest {
         val parser = Class.forName("com.taltatro.mqtt.sdk.MessageParser\$InstanceHolder").getDeclaredField("INSTANCE")
             .apply { isAccessible = true }.get(null)
         val pending = parser.javaClass.getDeclaredField("pendingRequests").apply { isAccessible = true }.get(parser) as Map<*, *>
-        val before = pending.keys.toSet()
+        // Copied through the keys' iterator: the timer drops expired entries meanwhile, which toSet() can't take.
+        val before = HashSet(pending.keys)
         val call = launch(start = CoroutineStart.UNDISPATCHED) { KtDeviceApi.getDeviceList(NOBODY) }
         val sent = pending.keys - before
         assertEquals(1, sent.size)
