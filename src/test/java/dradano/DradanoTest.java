@@ -6,13 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import io.moquette.broker.Server;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import org.junit.Test;
+import stubs.broker.Broker;
 
 public class DradanoTest {
     private final String host = System.getProperty("stub.host", "127.0.0.1");
@@ -31,29 +30,20 @@ public class DradanoTest {
 
     @Test
     public void connectSubscribePublishReceiveDisconnect() throws Exception {
-        int port = freePort();
-        Properties config = new Properties();
-        config.setProperty("host", host);
-        config.setProperty("port", String.valueOf(port));
-        config.setProperty("persistence_enabled", "false");
-        Server broker = new Server();
-        broker.startServer(config);
-        try {
-            DradaNoObj client = Dradano.connect("tcp://" + host + ":" + port, "dradano-test", callback);
-            assertEquals(Dradano.Connected, events.poll(10, SECONDS));
-            assertTrue(client.isConnected());
-            Dradano.connect("tcp://" + host + ":" + port, "dradano-test", callback);
-            assertEquals(Dradano.Existed, events.poll(10, SECONDS));
-            assertTrue(client.subscribe("dradano/test", (byte) 1));
-            assertTrue(client.publish("dradano/test", "hello".getBytes(UTF_8), (byte) 1));
-            assertEquals("dradano/test hello", events.poll(10, SECONDS));
-            assertTrue(client.unSubscribe("dradano/test"));
-            client.disconnect();
-            assertEquals(Dradano.Disconnected, events.poll(10, SECONDS));
-            assertFalse(client.isConnected());
-        } finally {
-            broker.stopServer();
-        }
+        Broker.start(host);
+        String uri = "tcp://" + host + ":" + Broker.PORT;
+        DradaNoObj client = Dradano.connect(uri, "dradano-test", callback);
+        assertEquals(Dradano.Connected, events.poll(10, SECONDS));
+        assertTrue(client.isConnected());
+        Dradano.connect(uri, "dradano-test", callback);
+        assertEquals(Dradano.Existed, events.poll(10, SECONDS));
+        assertTrue(client.subscribe("dradano/test", (byte) 1));
+        assertTrue(client.publish("dradano/test", "hello".getBytes(UTF_8), (byte) 1));
+        assertEquals("dradano/test hello", events.poll(10, SECONDS));
+        assertTrue(client.unSubscribe("dradano/test"));
+        client.disconnect();
+        assertEquals(Dradano.Disconnected, events.poll(10, SECONDS));
+        assertFalse(client.isConnected());
     }
 
     @Test
