@@ -564,10 +564,9 @@ public class AddHouseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String code, String msg) {
+                    public void onFail(String msg, String code) {
                         dismissLoading();
-                        // The error code is shown, not the message.
-                        ToastUtils.showCustomTxtToast(code);
+                        ToastUtils.showCustomTxtToast(msg);
                     }
                 });
     }
