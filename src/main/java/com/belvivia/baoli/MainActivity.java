@@ -2,6 +2,7 @@ package com.belvivia.baoli;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import com.belvivia.baoli.feature.bbs.BbsFragment;
 import com.belvivia.baoli.feature.login.TokenChangeTipDialogActivity;
 import com.belvivia.baoli.feature.mine.MineFragment;
 import com.belvivia.baoli.feature.talk.MachineFragment;
+import com.belvivia.baoli.net.UserManager;
 import com.belvivia.baoli.view.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -37,6 +39,11 @@ public class MainActivity extends BaseActivity {
 
     private final List<Fragment> mFragments = new ArrayList<>();
     private final List<String> mTitles = new ArrayList<>();
+    /**
+     * The token whose end has shown the tip: each request that it fails posts an event, and every
+     * main screen hears it.
+     */
+    private static String sEndedToken;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
@@ -63,14 +70,21 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * A session ended by the server (UserManager posts TokenChangeEvent) shows the tip that leads to log-in.
+     * A session ended by the server (UserManager posts TokenChangeEvent) shows the tip that leads to log-in,
+     * once for the session.
      */
     @Override
     protected void registerRxBus() {
         super.registerRxBus();
         mCompositeDisposable.add(RxBus.getInstance().toObservable(TokenChangeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> TokenChangeTipDialogActivity.start(mContext, event.getMsg())));
+                .subscribe(event -> {
+                    String token = UserManager.getInstance().getUserToken();
+                    if (!TextUtils.equals(token, sEndedToken)) {
+                        sEndedToken = token;
+                        TokenChangeTipDialogActivity.start(mContext, event.getMsg());
+                    }
+                }));
     }
 
     @Override

@@ -164,6 +164,13 @@ public class LogoutActivity extends BaseActivity implements VerificationCodeView
         mContext.startActivity(new Intent(mContext, LogoutActivity.class));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown so its callback no longer touches views after destroy.
+        RxTimerUtil.cancel("LogoutActivity");
+    }
+
     /**
      * Ticks start immediately and repeat every 1000 ms. The button shows "60S" down to "1S", and
      * the 61st tick re-enables it. Sending again restarts at 60 under the same tag.

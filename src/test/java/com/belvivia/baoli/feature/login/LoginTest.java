@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.belvivia.baoli.MainActivity;
 import com.belvivia.baoli.R;
+import com.belvivia.baoli.base.RxBus;
+import com.belvivia.baoli.event.TokenChangeEvent;
 import com.belvivia.baoli.feature.bbs.BbsFragment;
 import com.belvivia.baoli.feature.login.pwd.ModifyPwdActivity;
 import com.belvivia.baoli.model.req.LoginReq;
@@ -24,6 +26,7 @@ import com.belvivia.baoli.net.DasSystemApi;
 import com.belvivia.baoli.net.DasSystemService;
 import com.belvivia.baoli.net.UserManager;
 import com.belvivia.baoli.util.SharePreferenceUtil;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import stubs.AppHost;
@@ -130,14 +135,23 @@ public class LoginTest {
         req.setVerificationCode(code(phone, () -> api.verificationCode(new VerificationReq(phone, "4")).blockingFirst()));
         assertEquals("200", api.login(req).blockingFirst().getStatus());
 
+        List<TokenChangeEvent> ended = new ArrayList<>();
+        RxBus.getInstance().toObservable(TokenChangeEvent.class).subscribe(ended::add);
         AppHost.launch();
-        started(MainActivity.class);
+        MainActivity main = started(MainActivity.class);
         Activity tip = started(TokenChangeTipDialogActivity.class);
         assertEquals("账号已在其他设备登录", ((TextView) tip.findViewById(R.id.tv_title)).getText().toString());
 
+        // 我的 makes two more requests with the ended token; the session still shows one tip.
+        int before = ended.size();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        await(() -> ended.size() >= before + 2);
+        AppHost.idle(0);
+        assertEquals(0, startedCount(TokenChangeTipDialogActivity.class));
+
         click(tip, R.id.tv_sure);
-        started(LoginActivity.class);
         AppHost.idle(500);
+        assertEquals(1, startedCount(LoginActivity.class));
         assertTrue(tip.isFinishing());
         assertFalse(UserManager.getInstance().isLogin());
     }
@@ -262,6 +276,16 @@ public class LoginTest {
             }
             return null;
         });
+    }
+
+    /** How many of the screens that the app asked for since the last look are of the given class. */
+    private static int startedCount(Class<? extends Activity> screen) {
+        int count = 0;
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            count += intent.getComponent().getClassName().equals(screen.getName()) ? 1 : 0;
+        }
+        return count;
     }
 
     public static void click(Activity screen, int id) {

@@ -28,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -92,7 +95,8 @@ public class SettingTest {
         UserInfo user = Session.login();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
         Session.click(row(setting, "注销账号"));
-        LogoutActivity logout = Session.next(LogoutActivity.class);
+        ActivityController<LogoutActivity> screen = Robolectric.buildActivity(LogoutActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        LogoutActivity logout = screen.get();
 
         Session.click(logout.findViewById(R.id.tv_get_verify));
         assertTrue(Session.await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast())));
@@ -102,6 +106,18 @@ public class SettingTest {
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertFalse(UserManager.getInstance().isLogin());
         assertTrue(logout.isFinishing());
+
+        // Android destroys the closed screen while the countdown still runs: no tick may reach its views.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            screen.pause().stop().destroy();
+            long end = System.currentTimeMillis() + 1500;
+            Session.await(() -> !errors.isEmpty() || System.currentTimeMillis() > end);
+            assertEquals(new ArrayList<>(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test
