@@ -428,8 +428,15 @@ public final class Gateway implements MqttCallback {
                     reply.add("config", config);
                 } else {
                     merge(request, settings());
+                    // The security mode is written as the boolean "mode" and read back in "security".
+                    if (settings().has("mode")) {
+                        settings().addProperty("security", settings().remove("mode").getAsBoolean() ? "1" : "0");
+                    }
                 }
                 return "0";
+            case "10054":
+                // Child hosts, each under its own id (the requests also carry master_id).
+                return crud("10054", "slave_id", opCode, request, reply);
             case "10053": {
                 JsonObject report = new JsonObject();
                 report.addProperty("host_id", HOST_ID);
@@ -551,8 +558,10 @@ public final class Gateway implements MqttCallback {
             }
             return "0";
         }
-        // The air conditioner's set point is written as "temp" and read back in "tmset".
-        state.add("temp".equals(subCmd) && state.has("tmset") ? "tmset" : subCmd, request.get("value"));
+        // The air conditioner's set point is written as "temp" and read back in "tmset", the music's power
+        // as "power_ctrl" and "power_stat".
+        state.add("temp".equals(subCmd) && state.has("tmset") ? "tmset" : "power_ctrl".equals(subCmd) ? "power_stat" : subCmd,
+                request.get("value"));
         JsonObject report = reply.deepCopy();
         report.addProperty("opcmd", "10000");
         report.addProperty("opcode", "r");

@@ -5,6 +5,7 @@ import static com.taltatro.mqtt.sdk.Sdk.call;
 import static com.taltatro.mqtt.sdk.Sdk.next;
 import static com.taltatro.mqtt.sdk.Sdk.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.taltatro.mqtt.sdk.api.AirConditionerApi;
@@ -51,6 +52,7 @@ import com.taltatro.mqtt.sdk.bean.device.backgroundmusic.BackgroundMusicReport;
 import com.taltatro.mqtt.sdk.bean.device.infraredforwarder.InfraredForwarderLearing;
 import com.taltatro.mqtt.sdk.bean.device.jdlock.JDLockPasswordRecv;
 import com.taltatro.mqtt.sdk.bean.host.HostDetail;
+import com.taltatro.mqtt.sdk.bean.host.HostSecurity;
 import com.taltatro.mqtt.sdk.bean.host.HostSlaveList;
 import com.taltatro.mqtt.sdk.bean.host.HostSlaveSearch;
 import com.taltatro.mqtt.sdk.bean.host.HostSlaveSync;
@@ -126,9 +128,20 @@ public class GatewayJobsTest {
             detail = call(cb -> HostApi.getDetail(HOST, cb));
         }
         assertEquals("tcp://broker.example:1885", detail.recv.getConfig().get(0).getUrl());
+        assertTrue(ok(cb -> HostApi.editSecurityMode(HOST, true, cb)));
+        Sdk.Result<HostSecurity.Recv> security = call(cb -> HostApi.getSecurityMode(HOST, cb));
+        assertEquals("1", security.recv.getSecurity());
+        // Each child host is kept under its own id, with the MAC that it was added with.
         assertTrue(ok(cb -> HostApi.addChildHost(HOST, "CHILD1", "00:11", "10.0.0.9", "Garage", cb)));
+        assertTrue(ok(cb -> HostApi.addChildHost(HOST, "CHILD2", "00:22", "10.0.0.10", "Attic", cb)));
         Sdk.Result<HostSlaveList.Recv> children = call(cb -> HostApi.getChildHostList(HOST, cb));
+        assertEquals(2, children.recv.getConfig().size());
         assertEquals("CHILD1", children.recv.getConfig().get(0).getSlaveId());
+        assertEquals("00:11", children.recv.getConfig().get(0).getSlaveZigbeeMac());
+        assertTrue(ok(cb -> HostApi.deleteChildHost(HOST, "CHILD1", cb)));
+        children = call(cb -> HostApi.getChildHostList(HOST, cb));
+        assertEquals(1, children.recv.getConfig().size());
+        assertEquals("CHILD2", children.recv.getConfig().get(0).getSlaveId());
     }
 
     @Test
@@ -250,5 +263,12 @@ public class GatewayJobsTest {
         UdpApi.destroyUdp();
         assertEquals(HOST, host.getId());
         assertEquals(Sdk.host(), host.getHostIp());
+        // After destroyUdp no answer reaches the listener (a search's answer is sometimes lost, so five are sent).
+        Thread.sleep(500);
+        found.clear();
+        for (int i = 0; i < 5; i++) {
+            HostApi.sendSearchLanHost(false);
+            assertNull(found.poll(300, TimeUnit.MILLISECONDS));
+        }
     }
 }

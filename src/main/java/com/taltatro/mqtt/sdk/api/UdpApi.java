@@ -105,9 +105,7 @@ public final class UdpApi extends BaseApi {
                     multicastSocket = new MulticastSocket(port);
                     multicastSocket.setTimeToLive(1);
                     if (inetAddress.isMulticastAddress()) {
-                        if (inetAddress.isMulticastAddress()) {
-                    multicastSocket.joinGroup(inetAddress);
-                }
+                        multicastSocket.joinGroup(inetAddress);
                     }
 
                     byte[] buffer = msgString.getBytes();
@@ -415,12 +413,17 @@ public final class UdpApi extends BaseApi {
         @Override
         public final void interrupt() {
             super.interrupt();
-            if (multicastSocket != null && inetAddress != null && inetAddress.isMulticastAddress()) {
+            if (multicastSocket != null && inetAddress != null) {
                 TaltatroMqtt.getInstance().getMqttMessageThreadHandler().execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            multicastSocket.leaveGroup(inetAddress);
+                            // Where no group was joined, closing the socket ends the receiving.
+                            if (inetAddress.isMulticastAddress()) {
+                                multicastSocket.leaveGroup(inetAddress);
+                            } else {
+                                multicastSocket.close();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -502,12 +505,17 @@ public final class UdpApi extends BaseApi {
         @Override
         public final void interrupt() {
             super.interrupt();
-            if (multicastSocket != null && inetAddress != null && inetAddress.isMulticastAddress()) {
+            if (multicastSocket != null && inetAddress != null) {
                 TaltatroMqtt.getInstance().getMqttMessageThreadHandler().execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            multicastSocket.leaveGroup(inetAddress);
+                            // Where no group was joined, closing the socket ends the receiving.
+                            if (inetAddress.isMulticastAddress()) {
+                                multicastSocket.leaveGroup(inetAddress);
+                            } else {
+                                multicastSocket.close();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -14,7 +14,7 @@ public class HostSlave {
     private String slaveName;
     @SerializedName("slave_ip")
     private String slaveIp;
-    @SerializedName("slave_zigbee_mac")
+    @SerializedName("slave_zmac")
     private String slaveZigbeeMac;
     private String time;
     private String remark;

@@ -133,6 +133,7 @@ class KtApiTest {
         assertEquals("220", assertOk(KtElectricBoxApi.getStatus(HOST, "D0005", "485EB", "1")).value.voltage)
         assertNotNull(assertOk(KtBackgroundMusicApi.getLoopModel(HOST, "D0006", "485BM", "1")).value)
         assertOk(KtSbkBackgroundMusicApi.controlPower(HOST, "D0006", "485BM", "1", true))
+        assertEquals("on", assertOk(KtSbkBackgroundMusicApi.getPowerStatus(HOST, "D0006", "485BM", "1"))!!.value)
         assertNotNull(assertOk(KtWiseBackgroundMusicApi.getPlayStatus(HOST, "D0006", "485BM", "1")))
     }
 
