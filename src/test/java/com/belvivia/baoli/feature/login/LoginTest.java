@@ -52,6 +52,9 @@ public class LoginTest {
 
     private static int nextPhone = (int) (System.nanoTime() % 1000000);
 
+    /** The screens that the app asked for and that no look has taken yet. */
+    private final List<Intent> asked = new ArrayList<>();
+
     @Before
     public void setUp() {
         Stubs.startAll();
@@ -263,29 +266,40 @@ public class LoginTest {
     }
 
     /**
-     * The screen that the app asked for, of the given class, started; earlier requests for other
-     * screens are dropped (each start in a test makes a new main screen, and each one listens).
+     * The screen that the app asked for, of the given class, started. Requests for other screens
+     * are kept for a later look, as the app may ask for them first (each start in a test makes a
+     * new main screen, and each one listens).
      */
-    private static <T extends Activity> T started(Class<T> screen) {
+    private <T extends Activity> T started(Class<T> screen) {
         return await(() -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent().getClassName().equals(screen.getName())) {
-                    return Robolectric.buildActivity(screen, intent).setup().get();
-                }
-            }
-            return null;
+            Intent intent = take(screen);
+            return intent == null ? null : Robolectric.buildActivity(screen, intent).setup().get();
         });
     }
 
     /** How many of the screens that the app asked for since the last look are of the given class. */
-    private static int startedCount(Class<? extends Activity> screen) {
+    private int startedCount(Class<? extends Activity> screen) {
         int count = 0;
+        while (take(screen) != null) {
+            count++;
+        }
+        asked.clear();
+        return count;
+    }
+
+    /** The first request for the given screen that no look has taken yet, or null. */
+    private Intent take(Class<? extends Activity> screen) {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            count += intent.getComponent().getClassName().equals(screen.getName()) ? 1 : 0;
+            asked.add(intent);
         }
-        return count;
+        for (Intent request : asked) {
+            if (request.getComponent().getClassName().equals(screen.getName())) {
+                asked.remove(request);
+                return request;
+            }
+        }
+        return null;
     }
 
     public static void click(Activity screen, int id) {
