@@ -65,7 +65,7 @@ public class FileLogger {
         return FileLogger.instance;
     }
 
-    public void log(String tag, String msg) {
+    public synchronized void log(String tag, String msg) {
         // A single thread runs the write tasks one at a time in submission order, so buffer
         // appends never interleave.
         if (executor == null) {
@@ -108,7 +108,7 @@ public class FileLogger {
                 return;
             }
 
-            FileWriter fw;
+            FileWriter fw = null;
             BufferedWriter bw;
 
             try {
@@ -139,6 +139,14 @@ public class FileLogger {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fw != null) {
+                    try {
+                        fw.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
