@@ -43,7 +43,9 @@ public class HouseManage {
                 if (success) {
                     // Replaces whatever updateHouseList stored earlier; whichever assignment runs
                     // last wins.
-                    userHouseRet = (UserHouseRet) baseRet;
+                    synchronized (lock) {
+                        userHouseRet = (UserHouseRet) baseRet;
+                    }
                 } else {
                     LogUtils.e("refreshHouseList fail!");
                 }
