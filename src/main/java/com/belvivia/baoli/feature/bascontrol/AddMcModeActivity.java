@@ -64,6 +64,10 @@ public class AddMcModeActivity extends BaseActivity {
 
     private String mSceneId;
     private String mSceneName;
+    /**
+     * Set once editScene2 has deleted mSceneId, so a later save only creates the replacement.
+     */
+    private boolean mOldSceneDeleted;
 
     /**
      * Actions shown in the list and sent on save. In edit mode they are loaded from the scene
@@ -337,13 +341,19 @@ public class AddMcModeActivity extends BaseActivity {
 
     /**
      * Saves an edit as a delete followed by a create. createScene runs only after the delete
-     * succeeds and dismisses the loading shown here.
+     * succeeds and dismisses the loading shown here. Once the delete has succeeded, a later
+     * save only creates.
      */
     private void editScene2() {
         showLoading();
+        if (mOldSceneDeleted) {
+            createScene();
+            return;
+        }
         SceneApi.delete(UserManager.getInstance().getUserHostId(), mSceneId, new MqttCallback<String>() {
             @Override
             public void onSuccess(String response, int reqId, String topic) {
+                mOldSceneDeleted = true;
                 createScene();
             }
 
