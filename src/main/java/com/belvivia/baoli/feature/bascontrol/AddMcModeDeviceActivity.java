@@ -156,14 +156,15 @@ public class AddMcModeDeviceActivity extends BaseActivity {
                 public void onSuccess(DeviceList.Recv response, int reqId, String topic) {
                     try {
                         mMvLoad.showContent();
-                        // A null response or config throws here and is caught. The content view is
-                        // already shown at that point, and the old list stays.
+                        // A null response or config throws here and is caught. The error view then
+                        // replaces the content view, and the old list stays.
                         List<DeviceList.Recv.Device> dataList = response.getConfig();
                         mDataList.clear();
                         mDataList.addAll(dataList);
                         mAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mMvLoad.showError(R.layout.layout_custom_server_error);
                     }
                 }
 
