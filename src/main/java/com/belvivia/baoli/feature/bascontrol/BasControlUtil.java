@@ -418,8 +418,11 @@ public class BasControlUtil {
         AreaApi.getRoomObjects(UserManager.getInstance().getUserHostId(), areaId, primaryAreaId, AreaObjectType.all, new MqttCallback<AreaAllObject.Recv>() {
             @Override
             public void onSuccess(AreaAllObject.Recv recv, int errorCode, String errorDesc) {
-                // Only the first entry of config is used. An empty list throws here and no
+                // Only the first entry of config is used. An empty list returns here and no
                 // RoomObject is posted.
+                if (recv.getConfig() == null || recv.getConfig().isEmpty()) {
+                    return;
+                }
                 AreaAllObject.Recv.Objects objects = recv.getConfig().get(0);
                 List<AreaAllObject.Recv.Objects.Object> device = objects.getDevice();//设备
                 List<AreaAllObject.Recv.Objects.Object> scene = objects.getScene();//场景
