@@ -563,9 +563,12 @@ public class BasMapControlFragment extends BaseFragment {
                             public void onResult(AbbModeListRes result) {
                                 mRefreshMode.finishRefresh();
                                 if (result == null || result.getList() == null || result.getList().size() <= 0) {
+                                    mDataListMode.clear();
+                                    mModeListAdapter.notifyDataSetChanged();
                                     mMvLoadMode.showEmpty(R.layout.layout_custom_empty_house);
                                     return;
                                 }
+                                mMvLoadMode.showContent();
                                 mDataListMode.clear();
                                 for (AbbModeListRes.ListDTO listBean : result.getList()) {
                                     BasModeListRes.ListBean modeBean = new BasModeListRes.ListBean();
