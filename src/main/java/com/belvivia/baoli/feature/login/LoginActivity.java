@@ -327,6 +327,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresent> implements Logi
                         UserManager.getInstance().setUserInfo(info);
                         modifyUserInfo(info);
                     } else {
+                        LoadingView.getInstance(mContext).cancel();
                         ToastUtils.showCustomTxtToast("注册云对讲失败");
                         // Stored user info is cleared so the app is not left logged in without an
                         // intercom account.
@@ -336,6 +337,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresent> implements Logi
             } else {
                 doLogin();
             }
+        } else {
+            LoadingView.getInstance(mContext).cancel();
         }
     }
 
@@ -389,7 +392,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresent> implements Logi
                 mTvVerify.setText(mCountDownTime-- + "S");
             } else {
                 mTvVerify.setText("重新发送");
-                mTvVerify.setEnabled(true);
+                mTvVerify.setEnabled(StringUtils.isPhone(mEtAccount.getText().toString()));
                 RxTimerUtil.cancel("LoginActivity");
             }
         });
@@ -417,8 +420,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresent> implements Logi
                 // code and 12 for the password.
                 mEtAccount.setFilters(EditTextUtil.getFilters(position == 0 ? 11 : 100));
 
-                mEtPwd.setInputType(position == 0 ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                mEtPwd.setInputType(position == 0 ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 mEtPwd.setTransformationMethod(position == 0 ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                isPwdOneVisible = false;
+                mIvShowPwd.setImageResource(R.mipmap.ic_show_pwd);
                 mEtPwd.setFilters(EditTextUtil.getFilters(position == 0 ? 8 : 12));
 
                 // The protocol row appears only on the SMS tab, matching the agreement check in
@@ -510,6 +515,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresent> implements Logi
                 }
 
                 @Override public void onFail(String message, String code) {
+                    LoadingView.getInstance(mContext).cancel();
                     ToastUtils.showCustomTxtToast(message);
                     // On failure the stored user is cleared, so the next attempt starts from a
                     // logged-out state.
