@@ -409,6 +409,12 @@ public class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdPresent> impleme
     }
 
     @Override
+    protected void onDestroy() {
+        RxTimerUtil.cancel("ModifyPwdActivity");
+        super.onDestroy();
+    }
+
+    @Override
     protected ModifyPwdPresent createPresent() {
         return new ModifyPwdPresent();
     }
