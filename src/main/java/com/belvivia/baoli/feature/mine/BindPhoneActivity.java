@@ -189,7 +189,7 @@ public class BindPhoneActivity extends BaseActivity {
                 mTvVerify.setText((mCountDownTime--) + "S");
             } else {
                 mTvVerify.setText("重新发送");
-                mTvVerify.setEnabled(true);
+                mTvVerify.setEnabled(StringUtils.isPhone(mEtAccount.getText().toString()));
                 RxTimerUtil.cancel(TAG);
             }
         });
