@@ -66,6 +66,7 @@ public class UserInfoActivity extends BaseActivity implements UploadView {
     private String mLocalHeadPath;
     private UploadPresent mUploadPresent;
     private UserInfo mUser;
+    private Runnable mModifyRollback;
 
     @Override
     protected void initViewBefore(Bundle savedInstanceState) {
@@ -207,7 +208,9 @@ public class UserInfoActivity extends BaseActivity implements UploadView {
         // options1 is the index in sexList, so 男 is stored as "0" and 女 as "1". The loading dialog
         // is closed by the modify or reload callbacks.
         OptionsPickerView sexPickView = new OptionsPickerBuilder(mContext, (options1, options2, options3, v) -> {
+            String oldGender = mUser.getGender();
             mUser.setGender(options1 + "");
+            mModifyRollback = () -> mUser.setGender(oldGender);
             modifyUserInfo(mUser);
             showLoading();
         })
@@ -229,7 +232,9 @@ public class UserInfoActivity extends BaseActivity implements UploadView {
         Calendar endCalendar = Calendar.getInstance();
         TimePickerView timePickerView = new TimePickerBuilder(mContext, (date, v) -> {
             String format = DateUtils.format(date, DateUtils.dataFormat5);
+            String oldBirthday = mUser.getBirthday();
             mUser.setBirthday(format);
+            mModifyRollback = () -> mUser.setBirthday(oldBirthday);
             modifyUserInfo(mUser);
             showLoading();
         })
@@ -393,11 +398,16 @@ public class UserInfoActivity extends BaseActivity implements UploadView {
                     public void onResult(Void result) {
                         // On success the profile is fetched again, so the list shows what the
                         // server stored.
+                        mModifyRollback = null;
                         getUserInfo();
                     }
 
                     @Override
                     public void onFail(String msg, String code) {
+                        if (mModifyRollback != null) {
+                            mModifyRollback.run();
+                            mModifyRollback = null;
+                        }
                         UserInfoActivity.this.dismissLoading();
                         ToastUtils.showCustomTxtToast(msg);
                     }
