@@ -172,6 +172,7 @@ public class AddHouseActivity extends BaseActivity {
                 mSelectBuildId = null;
                 mSelectUnitId = null;
                 mSelectRoomId = null;
+                mBuildList.clear();
                 //获取楼栋信息
                 getAbbBuild(new AbbHouseInfoReq(dto.getCommunityId()));
             })
@@ -210,6 +211,7 @@ public class AddHouseActivity extends BaseActivity {
                 // The building id stays set and only the unit and room below it are reset.
                 mSelectUnitId = null;
                 mSelectRoomId = null;
+                mUnitList.clear();
                 //获取单元信息
                 getAbbUnit(new AbbHouseInfoReq(dto.getCommunityId(), dto.getBuildingId()));
             })
@@ -245,6 +247,7 @@ public class AddHouseActivity extends BaseActivity {
                 mAdapter.notifyDataSetChanged();
                 // The room row text was cleared in the loop above, so the id is cleared to match.
                 mSelectRoomId = null;
+                mRoomList.clear();
                 //获取房间信息
                 getAbbRoom(new AbbHouseInfoReq(dto.getCommunityId(), dto.getBuildingId(), dto.getUnitId()));
             })
