@@ -78,6 +78,7 @@ public class CallActivity extends BaseActivity implements ITalkbackView, ICloudT
     private boolean videoRecordFlag = false;
     private int video_time = 0;
     private Timer videoTimer = null;
+    private String videoFilePath = null;
 
     private boolean pickFlag = false;
 
@@ -150,8 +151,8 @@ public class CallActivity extends BaseActivity implements ITalkbackView, ICloudT
                         String sdPath = AbbFileUtils.getPhotoFilePath();
                         CloudTalkBackControl.getInstance().screenShot(sdPath, picName);
                         ToastUtils.showCustomTxtToast("文件已保存至" + sdPath);
-                        // The scan request is sent for the photo directory, not for the file.
-                        galleryAddPic(sdPath);
+                        // The scan request is sent for the new photo file.
+                        galleryAddPic(new File(sdPath, picName).getPath());
                     } else {
                         ToastUtils.showCustomTxtToast("正在录制中，无法截屏");
                     }
@@ -229,6 +230,7 @@ public class CallActivity extends BaseActivity implements ITalkbackView, ICloudT
                 String sdPath = AbbFileUtils.getVideoFilePath() + File.separator;
                 String time = "video_" + AbbDateUtils.format(AbbDateUtils.getNow(), "yyyyMMddHHmmss") + ".avi";
                 sdPath += time;
+                videoFilePath = sdPath;
                 CloudTalkBackControl.getInstance().startRecordVideo(sdPath);
                 // Cancels any older timer so that only one is counting.
                 if (null != videoTimer) {
@@ -276,7 +278,7 @@ public class CallActivity extends BaseActivity implements ITalkbackView, ICloudT
                 mRecordTimeLayout.setVisibility(View.GONE);
                 String sdPath = AbbFileUtils.getSDCardPathStr("video");
                 ToastUtils.showCustomTxtToast("录像视频存放在 /" + sdPath);
-                galleryAddPic(sdPath);
+                galleryAddPic(videoFilePath);
             }
         }
     }
@@ -384,6 +386,7 @@ public class CallActivity extends BaseActivity implements ITalkbackView, ICloudT
 
             // Reached even when the JSON has no TYPE, so the screen always closes after a handled
             // hang-up.
+            stopVideoRecord();
             state = STA_WAIT_DESTORY;
             activityExit();
         }
