@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.json.JSONException;
 
 /**
- * Incoming ring screen. state moves from RING to PICK on accept and from RING to HANDUP on
+ * Incoming ring screen. state moves from RING to PICK on accept and from RING or PICK to HANDUP on
  * hang-up. Every path that closes the screen sets WAIT_DESTORY first, so later talkback callbacks
  * are ignored.
  */
@@ -98,9 +98,9 @@ public class RingActivity extends BaseActivity implements ITalkbackView {
                 NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(NOTIFICATION_SERVICE);
                 notificationManager.cancelAll();
 
-                // While ringing, hang-up goes through the presenter, and showHandupPage closes the
-                // screen later. In any other state the screen closes at once.
-                if (state == STA_RING) {
+                // While ringing or picked, hang-up goes through the presenter, and showHandupPage
+                // closes the screen later. In any other state the screen closes at once.
+                if (state == STA_RING || state == STA_PICK) {
                     state = STA_HANDUP;
                     TalkBackPresenter.getInstance().handUp(false, "HandUp Normal");
                 } else {
