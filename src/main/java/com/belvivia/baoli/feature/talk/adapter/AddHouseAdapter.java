@@ -32,6 +32,10 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseBean, BaseViewHold
     protected void convert(BaseViewHolder helper, AddHouseBean item) {
         TextView tvName = helper.getView(R.id.tv_name);
         EditText etInfo = helper.getView(R.id.et_info);
+        Object oldWatcher = etInfo.getTag(R.id.et_info);
+        if (oldWatcher instanceof TextWatcher) {
+            etInfo.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         TextView tvInfo = helper.getView(R.id.tv_info);
         ImageView ivRight = helper.getView(R.id.iv_right);
         View viewLine = helper.getView(R.id.view_line);
@@ -57,7 +61,7 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseBean, BaseViewHold
             etInfo.setFilters(EditTextUtil.getFilters(10));
         }
 
-        etInfo.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -75,12 +79,15 @@ public class AddHouseAdapter extends BaseQuickAdapter<AddHouseBean, BaseViewHold
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etInfo.addTextChangedListener(watcher);
+        etInfo.setTag(R.id.et_info, watcher);
         // Clearing tvInfo keeps a recycled row from showing the previous row's text.
         if (TextUtils.isEmpty(item.getTxtInfo())) {
             tvInfo.setText("");
             tvInfo.setHint(item.getHintTxt());
             if (item.isInput()) {
+                etInfo.setText("");
                 etInfo.setHint(item.getHintTxt());
             }
         } else {
