@@ -38,7 +38,12 @@ public class HouseApprovalInfoAdapter extends BaseQuickAdapter<AddHouseBean, Bas
         etInfo.setVisibility(item.isInput() ? View.VISIBLE : View.GONE);
         tvInfo.setVisibility(item.isInput() ? View.GONE : View.VISIBLE);
 
-        etInfo.addTextChangedListener(new TextWatcher() {
+        // Detach the watcher left by the item this row was previously bound to, and drop its text.
+        if (etInfo.getTag(R.id.et_info) instanceof TextWatcher) {
+            etInfo.removeTextChangedListener((TextWatcher) etInfo.getTag(R.id.et_info));
+        }
+        etInfo.setText("");
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -57,7 +62,9 @@ public class HouseApprovalInfoAdapter extends BaseQuickAdapter<AddHouseBean, Bas
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etInfo.addTextChangedListener(watcher);
+        etInfo.setTag(R.id.et_info, watcher);
         if (TextUtils.isEmpty(item.getTxtInfo())) {
             // Clearing the text stops a recycled row from showing the previous row's value.
             tvInfo.setText("");
