@@ -172,7 +172,7 @@ public class DasFunctionJsInterface {
             return;
         }
         try {
-            mWebViewActivity.getWebView().clearHistory();
+            mWebViewActivity.runOnUiThread(() -> mWebViewActivity.getWebView().clearHistory());
         } catch (Exception e) {
             e.printStackTrace();
         }
