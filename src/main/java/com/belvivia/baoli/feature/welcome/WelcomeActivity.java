@@ -27,6 +27,8 @@ public class WelcomeActivity extends BaseActivity {
 
     private RefreshTokenPresent mPresentRefreshToken;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_welcome;
@@ -64,7 +66,7 @@ public class WelcomeActivity extends BaseActivity {
 
         // The token refresh is started but not waited for. MainActivity opens whatever the refresh
         // result is.
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             if (UserManager.getInstance().isLogin()) {
                 mPresentRefreshToken.refreshToken();
             }
@@ -79,6 +81,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
