@@ -47,7 +47,11 @@ public class CloudTalkBackInterface implements ICloudTalkBack, ICloudServerState
             playRingFlag = true;
             Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
             ringtone = RingtoneManager.getRingtone(context, uri);
-            ringtone.play();
+            if (ringtone != null) {
+                ringtone.play();
+            } else {
+                playRingFlag = false;
+            }
         }
     }
 

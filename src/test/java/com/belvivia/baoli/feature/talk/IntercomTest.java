@@ -207,8 +207,8 @@ public class IntercomTest {
 
     @Test
     public void incomingCallRingsAndIsAnswered() {
-        // The phone is set to vibrate: Robolectric has no ringtone to play.
-        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        // The phone rings, though Robolectric has no ringtone to play.
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         loadStations();
         String session = CloudTalkStub.callIn("d1");
         Activity ring = nextScreen();
