@@ -42,7 +42,8 @@ public class SpeakMonitor {
     }
 
     private static boolean isBluetoothHeadsetConnected() {
-        return BluetoothAdapter.STATE_CONNECTED == BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothHeadset.HEADSET);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && BluetoothAdapter.STATE_CONNECTED == adapter.getProfileConnectionState(BluetoothHeadset.HEADSET);
     }
 
     /**
