@@ -91,7 +91,7 @@ public class FileUtils {
             }
             if (appCacheDir == null) {
                 // sd 卡 根据包名缓存目录
-                String cacheDirPath = "Android/data/" + context.getPackageName() + "/cache/" + type;
+                String cacheDirPath = "Android/data/" + context.getPackageName() + "/cache/" + (TextUtils.isEmpty(type) ? "" : type);
                 // This path is built by hand for the case where the platform gives no external
                 // directory while storage is mounted.
                 appCacheDir = new File(Environment.getExternalStorageDirectory(), cacheDirPath);
@@ -244,6 +244,9 @@ public class FileUtils {
             return;
         }
         String[] filePathLst = directoryFile.list();
+        if (filePathLst == null) {
+            filePathLst = new String[0];
+        }
         for (String childFilePath : filePathLst) {
             // Child paths are rebuilt from the parent path and the name returned by list().
             String childFullPath = directoryPath + File.separator + childFilePath;
