@@ -125,7 +125,7 @@ public class CustomEditText extends AppCompatEditText implements TextWatcher, On
 
 	@Override
 	public void onTextChanged(CharSequence text, int start, int before, int count) {
-		setClearIconVisible(text.length() > 0 && showDelete);
+		setClearIconVisible(text.length() > 0 && showDelete && hasFocus());
 	}
 
 	@Override
