@@ -81,9 +81,13 @@ public class LoadingView implements DialogInterface.OnDismissListener {
 	public void cancel() {
 		try {
 			// mContext must be an Activity, or the cast throws and the exception is only printed.
-			// Nothing is dismissed while the activity is finishing.
+			// While the activity is finishing, the shared dialog is released before it is dismissed.
 			if (mDialog != null && isLiving((Activity) mContext)) {
 				mDialog.dismiss();
+			} else if (mDialog != null) {
+				Dialog dialog = mDialog;
+				mDialog = null;
+				dialog.dismiss();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
