@@ -113,14 +113,16 @@ public class AirControlDialog2 extends BaseDasDialog {
             tvOc.setText((++mCurrentOc) + "℃");
         });
 
-        // The dialog is dismissed before the listener runs, and fan speed is always sent as 0.
+        // The dialog is dismissed before the listener runs. Fan speed is sent as 1, 2 or 3 for
+        // low, mid or high, and 0 when none is selected.
         btnSure.setOnClickListener(v -> {
             this.dismiss();
             if (listener != null) {
                 // Only cold (2) and warm (3) have their own codes. Wind, cool, sleep or no
                 // selection all send 0.
                 int wdsd = rbCold.isChecked() ? 2 : (rbWarm.isChecked() ? 3 : 0);
-                listener.onModify(mCurrentOc, wdsd, 0);
+                int fs = mRbLow.isChecked() ? 1 : (mRbMid.isChecked() ? 2 : (mRbHigh.isChecked() ? 3 : 0));
+                listener.onModify(mCurrentOc, wdsd, fs);
             }
         });
 

@@ -196,15 +196,18 @@ public class BasJobsTest {
     }
 
     @Test
-    public void airConditionerSetTo27ShowsInTheNext485State() {
+    public void airConditionerSetTo27AtHighSpeedShowsInTheNext485State() {
         DasBasMapControlJsInterface bridge = connected();
         String air = "{\"deviceType\":\"485AC\",\"deviceId\":\"D0004\",\"address\":\"0\"";
         bridge.showAirControl(air + ",\"deviceState\":\"1\",\"attributeList\":[{\"key\":\"SET\",\"value\":\"26\"}]}");
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.iv_oc_add));
+        click(dialog.findViewById(R.id.rb_high));
         click(dialog.findViewById(R.id.btn_sure));
         bridge.getDeviceStatus485(air + "}");
-        assertTrue(page("showDeviceStatus485").replace(" ", "").contains("\"tmset\":\"27\""));
+        String state = page("showDeviceStatus485").replace(" ", "");
+        assertTrue(state.contains("\"tmset\":\"27\""));
+        assertTrue(state.contains("\"fanspeed\":\"3\""));
     }
 
     @Test
