@@ -284,7 +284,7 @@ public final class DeviceTypeUtils {
         BufferedReader bufferedReader = null;
         try {
             is = getClass().getResourceAsStream("/auto_device_config.json");
-            reader = new InputStreamReader(is);
+            reader = new InputStreamReader(is, "UTF-8");
             bufferedReader = new BufferedReader(reader);
 
             StringBuilder builder = new StringBuilder();
@@ -329,7 +329,7 @@ public final class DeviceTypeUtils {
             f.createNewFile();
 
             fos = new FileOutputStream(f);
-            byte[] buffer = content.getBytes();
+            byte[] buffer = content.getBytes("UTF-8");
             fos.write(buffer);
             fos.close();
 
