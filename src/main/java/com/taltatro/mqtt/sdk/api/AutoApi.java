@@ -244,6 +244,12 @@ public final class AutoApi extends BaseApi {
             callback.onFailure(505, "-30003");
             return -1;
         }
+        try {
+            autoBuilder.build();
+        } catch (IllegalArgumentException e) {
+            callback.onFailure(505, "-30003");
+            return -1;
+        }
         // The condition is saved before the auto and has to succeed first. The returned id belongs
         // to the condition request, not to the auto publish.
         return editCondition(taltatroId, conditionBuilder, new IBaseCallback<String>() {
