@@ -140,10 +140,10 @@ public final class BackgroundMusicApi extends BaseApi {
             String hostId,
             String deviceId, String deviceType, String deviceSubType,
             String source, IBaseCallback<String> callback) {
-        // The op code here is empty rather than "w".
+        // The op code here is "w", as for the other writes.
         return addCallback(671,
                 publish(hostId, "1010",
-                        new Object[]{getMsg(hostId, deviceId, deviceType, deviceSubType, "", "audio_source", source)}),
+                        new Object[]{getMsg(hostId, deviceId, deviceType, deviceSubType, "w", "audio_source", source)}),
                 callback, getCallbackType(String.class));
     }
 
