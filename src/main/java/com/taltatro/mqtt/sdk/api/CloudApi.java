@@ -60,7 +60,7 @@ public final class CloudApi extends BaseApi {
         return addCallback(101,
                 publish("3002",
                         new CloudLogin.Publish(
-                                getUserId(), "123456", "phone", "CN")),
+                                getUserId(), phoneNumber, "phone", "CN")),
                 new IBaseCallback<CloudLogin.Recv>() {
                     @Override
                     public void onSuccess(CloudLogin.Recv recv, int callBackMark, String errorCode) {
