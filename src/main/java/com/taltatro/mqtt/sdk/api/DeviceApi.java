@@ -314,7 +314,7 @@ public final class DeviceApi extends BaseApi {
                     for (Map.Entry<String, List<DeviceMutualControl.Device>> item : maps.entrySet()) {
                         DeviceMutualControl.Group group = new DeviceMutualControl.Group();
                         // Split on the same separator, so index 0 is the id and index 1 the name.
-                        String[] groupInfo = item.getKey().split("-@@@-");
+                        String[] groupInfo = item.getKey().split("-@@@-", -1);
                         group.setId(groupInfo[0]);
                         group.setName(groupInfo[1]);
                         group.setDeviceList(item.getValue());
