@@ -8,6 +8,10 @@ public final class LockApi extends BaseApi{
                                 IBaseCallback<String> callback) {
         String cmd = "onoff";
         String status = lockPasswordXor(key);
+        if (status.isEmpty()) {
+            callback.onFailure(601, "-30003");
+            return -1;
+        }
         return DeviceApi.control(typeId, hostId, roomId, id, cmd, status, callback);
     }
 
