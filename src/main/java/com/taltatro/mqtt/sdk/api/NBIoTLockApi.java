@@ -21,21 +21,31 @@ public final class NBIoTLockApi extends BaseApi {
      * 注册开锁
      */
     public static long registerOpenLock(String id, String pwd, IBaseCallback<NBLockUnlock.Recv> callback) {
+        String password = lockPasswordXor(pwd);
+        if (password.isEmpty()) {
+            callback.onFailure(122, "-30003");
+            return -1;
+        }
         NBLockUnlock.Publish publish = new NBLockUnlock.Publish(getUserId(), "");
         publish.setDeviceId(id);
-        publish.setPassword(lockPasswordXor(pwd));
+        publish.setPassword(password);
         publish.setReg("1");
         return addCallback(122, publish("1010", publish),
-                DEFAULT_TIMEOUT, callback, getCallbackType(String.class));
+                DEFAULT_TIMEOUT, callback, getCallbackType(NBLockUnlock.Recv.class));
     }
 
     public static long openLock(String id, String pwd, IBaseCallback<NBLockUnlock.Recv> callback) {
+        String password = lockPasswordXor(pwd);
+        if (password.isEmpty()) {
+            callback.onFailure(122, "-30003");
+            return -1;
+        }
         NBLockUnlock.Publish publish = new NBLockUnlock.Publish(getUserId(), "");
         publish.setDeviceId(id);
-        publish.setPassword(lockPasswordXor(pwd));
+        publish.setPassword(password);
         publish.setReg("0");
         return addCallback(122, publish("1010", publish),
-                DEFAULT_TIMEOUT, callback, getCallbackType(String.class));
+                DEFAULT_TIMEOUT, callback, getCallbackType(NBLockUnlock.Recv.class));
     }
 
     public static long getState(String hostId, IBaseCallback<NBLockState.Recv> callback) {
