@@ -93,8 +93,10 @@ public final class UdpApi extends BaseApi {
      * @param port 端口
      */
     public static void sendUdpMsg(final String msgString, final String ip, final int port) {
-        if (mUdpSendMessageExecutor == null) {
-            mUdpSendMessageExecutor = Executors.newSingleThreadExecutor();
+        synchronized (UdpApi.class) {
+            if (mUdpSendMessageExecutor == null) {
+                mUdpSendMessageExecutor = Executors.newSingleThreadExecutor();
+            }
         }
         mUdpSendMessageExecutor.execute(new Runnable() {
             @Override
@@ -418,14 +420,14 @@ public final class UdpApi extends BaseApi {
                     @Override
                     public void run() {
                         try {
-                            // Where no group was joined, closing the socket ends the receiving.
+                            // Closing the socket ends the receiving.
                             if (inetAddress.isMulticastAddress()) {
                                 multicastSocket.leaveGroup(inetAddress);
-                            } else {
-                                multicastSocket.close();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            multicastSocket.close();
                         }
                     }
                 }
@@ -451,10 +453,14 @@ public final class UdpApi extends BaseApi {
 
                     // 判断是否为 JSON 格式消息
                     if (msg.startsWith("{") && msg.endsWith("}")) {
-                        final UdpJsonMessageParseResult resultJson = parseUdpJsonMessage(msg);
-                        final String cmd = resultJson.getCmd();
-                        if ("0000".equals(cmd) || "0002".equals(cmd)) {
-                            monitorFindHost(resultJson.getJsonObject());
+                        try {
+                            final UdpJsonMessageParseResult resultJson = parseUdpJsonMessage(msg);
+                            final String cmd = resultJson.getCmd();
+                            if ("0000".equals(cmd) || "0002".equals(cmd)) {
+                                monitorFindHost(resultJson.getJsonObject());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -510,14 +516,14 @@ public final class UdpApi extends BaseApi {
                     @Override
                     public void run() {
                         try {
-                            // Where no group was joined, closing the socket ends the receiving.
+                            // Closing the socket ends the receiving.
                             if (inetAddress.isMulticastAddress()) {
                                 multicastSocket.leaveGroup(inetAddress);
-                            } else {
-                                multicastSocket.close();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            multicastSocket.close();
                         }
                     }
                 }
@@ -542,10 +548,14 @@ public final class UdpApi extends BaseApi {
 
                     // 判断是否为 JSON 格式消息
                     if (msg.startsWith("{") && msg.endsWith("}")) {
-                        final UdpJsonMessageParseResult resultJson = parseUdpJsonMessage(msg);
-                        final String cmd = resultJson.getCmd();
-                        if ("0000".equals(cmd) || "0002".equals(cmd)) {
-                            MqttReportDispatcher.getInstance().handleUdpFind(cmd, resultJson.getJsonObject());
+                        try {
+                            final UdpJsonMessageParseResult resultJson = parseUdpJsonMessage(msg);
+                            final String cmd = resultJson.getCmd();
+                            if ("0000".equals(cmd) || "0002".equals(cmd)) {
+                                MqttReportDispatcher.getInstance().handleUdpFind(cmd, resultJson.getJsonObject());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
