@@ -48,7 +48,7 @@ public class DeviceStateRecv extends DataRecv {
         deviceStateRecv.setMotorPos(state.getMotorPos());
         deviceStateRecv.setHeatingTime(state.getHeatingTime());
         deviceStateRecv.setWindTime(state.getWindTime());
-        deviceStateRecv.setDisinfection(state.getDisinfection());
+        deviceStateRecv.setDisinfectionTime(state.getDisinfectionTime());
         deviceStateRecv.setWindSpeed(state.getWindSpeed());
         deviceStateRecv.setWindSpeedSeq(state.getWindSpeedSeq());
         deviceStateRecv.setIndoorTemp(state.getIndoorTemp());
@@ -192,7 +192,7 @@ public class DeviceStateRecv extends DataRecv {
         deviceStateRecv.setHnnkDeviceNumber(state.getHnnkDeviceNumber());
         deviceStateRecv.setElectricLeakage(state.getElectricLeakage());
         // Fields this method never sets stay at their initial value, null, on the result: _0000,
-        // disinfectionTime, remote, warning, leakage, sensorReportStatus, sensorReportStatusType,
+        // remote, warning, leakage, sensorReportStatus, sensorReportStatusType,
         // sensorReportTime, reportTime, loopMode and volume.
         return deviceStateRecv;
     }
