@@ -344,7 +344,7 @@ object KtBackgroundMusicApi {
     ): MqttResult<BackgroundMusicPlayStateRecv> {
         return suspendCancellableCoroutine {
             val result = MqttResult<BackgroundMusicPlayStateRecv>()
-            val timeStamp = BackgroundMusicApi.getProgress(
+            val timeStamp = BackgroundMusicApi.getPlaySource(
                 hostId,
                 deviceId,
                 deviceType,

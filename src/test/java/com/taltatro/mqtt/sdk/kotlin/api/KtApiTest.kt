@@ -132,6 +132,8 @@ class KtApiTest {
         assertOk(KtAmmeterApi.configAddress(HOST, "D0007", "485AM", "1", 5))
         assertEquals("220", assertOk(KtElectricBoxApi.getStatus(HOST, "D0005", "485EB", "1")).value.voltage)
         assertNotNull(assertOk(KtBackgroundMusicApi.getLoopModel(HOST, "D0006", "485BM", "1")).value)
+        assertOk(KtBackgroundMusicApi.setPlaySource(HOST, "D0006", "485BM", "1", "usb"))
+        assertEquals("usb", assertOk(KtBackgroundMusicApi.getPlaySource(HOST, "D0006", "485BM", "1")).value)
         assertOk(KtSbkBackgroundMusicApi.controlPower(HOST, "D0006", "485BM", "1", true))
         assertEquals("on", assertOk(KtSbkBackgroundMusicApi.getPowerStatus(HOST, "D0006", "485BM", "1"))!!.value)
         assertNotNull(assertOk(KtWiseBackgroundMusicApi.getPlayStatus(HOST, "D0006", "485BM", "1")))
