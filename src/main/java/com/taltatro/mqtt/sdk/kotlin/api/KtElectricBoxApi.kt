@@ -75,11 +75,9 @@ object KtElectricBoxApi {
                 // and errorCode reach the caller.
                 override fun onSuccess(t: String, callBackMark: Int, errorCode: String) {
                     continuation.resume(
-                        MqttResult(
-                            recv = Unit,
-                            callbackMark = callBackMark,
-                            errorCode = errorCode
-                        )
+                        result.recv(Unit)
+                            .callbackMark(callBackMark)
+                            .errorCode(errorCode)
                     )
                 }
 
