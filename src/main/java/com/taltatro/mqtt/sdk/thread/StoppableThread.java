@@ -5,7 +5,7 @@ package com.taltatro.mqtt.sdk.thread;
  */
 public class StoppableThread extends Thread {
 
-    protected boolean isStop = false;
+    protected volatile boolean isStop = false;
 
     @Override
     public void interrupt() {
