@@ -83,7 +83,7 @@ public class AndroidMqttService extends IMqttService {
             });
         } catch (MqttException e) {
             mCurrentState = 20004;
-            onStateChanged(mCurrentState,null);
+            onStateChanged(mCurrentState,e);
         }
     }
 
@@ -143,7 +143,7 @@ public class AndroidMqttService extends IMqttService {
         }
         try {
             MqttMessage mqttMessage = new MqttMessage(message.getBytes());
-            mqttMessage.setQos(1);
+            mqttMessage.setQos(qos);
             mClient.publish(topic,mqttMessage,null,new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
@@ -159,9 +159,6 @@ public class AndroidMqttService extends IMqttService {
                     }
                 }
             });
-            if (listener != null) {
-                listener.onSuccess();
-            }
         } catch (MqttException e) {
             if (listener != null) {
                 listener.onFailure(e);
