@@ -105,8 +105,10 @@ public class JavaMqttService extends IMqttService {
         }
         clearOnMessageArrivedListener();
         try {
+            if (mClient.isConnected()) {
+                mClient.disconnect().waitForCompletion();
+            }
             mClient.close();
-            mClient.disconnect();
             mClient.setCallback(null);
             mClient = null;
         } catch (Exception e) {
@@ -274,8 +276,8 @@ public class JavaMqttService extends IMqttService {
             return;
         }
         try {
-            MqttMessage mqttMessage = new MqttMessage(message.getBytes());
-            mqttMessage.setQos(1);
+            MqttMessage mqttMessage = new MqttMessage(message.getBytes("UTF-8"));
+            mqttMessage.setQos(qos);
             mClient.publish(topic,mqttMessage,null,new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
@@ -301,10 +303,7 @@ public class JavaMqttService extends IMqttService {
                     }
                 }
             });
-            if (listener != null) {
-                listener.onSuccess();
-            }
-        } catch (final MqttException e) {
+        } catch (final MqttException | UnsupportedEncodingException e) {
             if (listener != null) {
                 listener.onFailure(e);
             }
