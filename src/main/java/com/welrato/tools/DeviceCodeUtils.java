@@ -26,7 +26,11 @@ public final class DeviceCodeUtils {
 
 		if (hasExternalStoragePermission) {
 			CustomLog.d("hasExternalStoragePermission = true");
-			deviceCode = tm.getDeviceId();
+			try {
+				deviceCode = tm.getDeviceId();
+			} catch (SecurityException e) {
+				deviceCode = "";
+			}
 		}
 		if (TextUtils.isEmpty(deviceCode)) {
 			deviceCode = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
