@@ -361,9 +361,9 @@ public class BasMapControlFragment extends BaseFragment {
                                 }
 
                                 @Override
-                                public void onFail(String code, String msg) {
+                                public void onFail(String msg, String code) {
                                     dismissLoading();
-                                    ToastUtils.showCustomTxtToast(code);
+                                    ToastUtils.showCustomTxtToast(msg);
                                 }
                             });
                 } else {
@@ -581,7 +581,7 @@ public class BasMapControlFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onFail(String code, String msg) {
+                            public void onFail(String msg, String code) {
                                 mRefreshMode.finishRefresh();
                                 mMvLoadMode.showError(R.layout.layout_custom_server_error);
                             }
@@ -638,7 +638,7 @@ public class BasMapControlFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(String code, String msg) {
+                    public void onFail(String msg, String code) {
                         mMvLoad.showError(R.layout.layout_custom_server_error);
                     }
                 });
@@ -701,8 +701,8 @@ public class BasMapControlFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(String code, String msg) {
-                        LogUtils.e(code);
+                    public void onFail(String msg, String code) {
+                        LogUtils.e(msg);
                     }
                 });
     }
@@ -722,9 +722,9 @@ public class BasMapControlFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(String code, String msg) {
+                    public void onFail(String msg, String code) {
                         dismissLoading();
-                        ToastUtils.showCustomTxtToast(code);
+                        ToastUtils.showCustomTxtToast(msg);
                     }
                 });
     }
@@ -748,7 +748,7 @@ public class BasMapControlFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(String code, String msg) {
+                    public void onFail(String msg, String code) {
                         mMvLoad.showError(R.layout.layout_custom_server_error);
                     }
                 });

@@ -24,9 +24,9 @@ public class LoginPresent extends BasePresent<LoginView> {
                     }
 
                     @Override
-                    public void onFail(String code, String errorMsg) {
+                    public void onFail(String errorMsg, String code) {
                         if (getView() != null) {
-                            getView().loginFail(code);
+                            getView().loginFail(errorMsg);
                         }
                     }
                 });

@@ -25,9 +25,9 @@ public class VerificationCodePresent extends BasePresent<VerificationCodeView> {
                     }
 
                     @Override
-                    public void onFail(String code, String errorMsg) {
+                    public void onFail(String errorMsg, String code) {
                         if (getView() != null) {
-                            getView().verifySendFail(code);
+                            getView().verifySendFail(errorMsg);
                         }
                     }
                 });
@@ -52,9 +52,9 @@ public class VerificationCodePresent extends BasePresent<VerificationCodeView> {
                     // The request's code parameter is shadowed here, so the verification code is
                     // not reachable in this callback.
                     @Override
-                    public void onFail(String code, String errorMsg) {
+                    public void onFail(String errorMsg, String code) {
                         if (getView() != null) {
-                            getView().checkVerifyFail(code);
+                            getView().checkVerifyFail(errorMsg);
                         }
                     }
                 });

@@ -193,7 +193,7 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(String code, String msg) {
+            public void onFail(String msg, String code) {
                 for (MineListBean data : mDataList) {
                     if (data.getId() == 5) {
                         data.setShowTips(false);

@@ -119,8 +119,8 @@ public class ModifyUserNameActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                ToastUtils.showCustomTxtToast(code);
+            public void onFail(String msg, String code) {
+                ToastUtils.showCustomTxtToast(msg);
             }
         });
 

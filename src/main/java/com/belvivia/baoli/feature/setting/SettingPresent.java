@@ -27,9 +27,9 @@ public class SettingPresent extends BasePresent<SettingView> {
                     }
 
                     @Override
-                    public void onFail(String code, String hint) {
+                    public void onFail(String hint, String code) {
                         if (getView() != null) {
-                            getView().onLoginOutFail(code);
+                            getView().onLoginOutFail(hint);
                         }
                     }
                 });

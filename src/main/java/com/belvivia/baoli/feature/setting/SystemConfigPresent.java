@@ -30,10 +30,10 @@ public class SystemConfigPresent extends BasePresent<SystemConfigView> {
                     }
 
                     @Override
-                    public void onFail(String code, String hint) {
+                    public void onFail(String hint, String code) {
                         if (getView() != null) {
-                            // On failure the code string is what reaches showConfigFail.
-                            getView().showConfigFail(code);
+                            // On failure the hint string is what reaches showConfigFail.
+                            getView().showConfigFail(hint);
                         }
                     }
                 });

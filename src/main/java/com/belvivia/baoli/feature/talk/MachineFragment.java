@@ -455,7 +455,7 @@ public class MachineFragment extends BaseFragment implements ICloudServerStateLi
                     }
 
                     @Override
-                    public void onFail(String errorCode, String errorMessage) {
+                    public void onFail(String errorMessage, String errorCode) {
                         mMvLoad.showError(R.layout.layout_custom_server_error);
                     }
                 });

@@ -140,7 +140,7 @@ public class MyHouseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String code, String msg) {
+                    public void onFail(String msg, String code) {
                         mMvLoad.showError(R.layout.layout_custom_server_error);
                     }
                 });

@@ -178,7 +178,7 @@ public class MyHouseApprovalActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String code, String msg) {
+                    public void onFail(String msg, String code) {
                         mRefresh.finishRefresh();
                         mMvLoad.showError(R.layout.layout_custom_server_error);
                     }
