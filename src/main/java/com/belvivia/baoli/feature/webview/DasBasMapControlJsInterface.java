@@ -133,7 +133,7 @@ public class DasBasMapControlJsInterface {
         });
     }
 
-    /** A lamp with modes: close, half, open (attribute R 0, 50, 100). */
+    /** A lamp with modes: close, half, open, second open (attribute R 0, 50, 100, 60). */
     @JavascriptInterface
     public void showLampControl2(String json) {
         Args a = args(json);
@@ -186,9 +186,9 @@ public class DasBasMapControlJsInterface {
         });
     }
 
-    /** 0 close, 1 open, 2 half open, as the dialogs send them. */
+    /** 0 close, 1 open, 2 half open, 3 the lamp's second open mode, as the dialogs send them. */
     private static void controlPosition(Args a, int type) {
-        String value = type == 0 ? "0" : (type == 1 ? "100" : "50");
+        String value = type == 0 ? "0" : (type == 1 ? "100" : (type == 3 ? "60" : "50"));
         BasControlUtil.getInstance().controlDevice(a.deviceType, a.deviceId, a.channel, "R", value);
     }
 

@@ -108,7 +108,7 @@ public class LampControlDialog2 extends BaseDasBottomDialog {
                 tvClose.setBackgroundResource(R.drawable.circle_blue_border);
                 tvClose.setTextColor(mContext.getResources().getColor(R.color.theme_color));
                 if (listener != null) {
-                    // Positions sent are tvOpenHalf 2, tvOpen and tvOpen2 both 1, and tvClose 0.
+                    // Positions sent are tvOpenHalf 2, tvOpen 1, tvOpen2 3 and tvClose 0.
                     listener.onCurtain(2);
                 }
             });
@@ -137,7 +137,7 @@ public class LampControlDialog2 extends BaseDasBottomDialog {
                 tvClose.setBackgroundResource(R.drawable.circle_blue_border);
                 tvClose.setTextColor(mContext.getResources().getColor(R.color.theme_color));
                 if (listener != null) {
-                    listener.onCurtain(1);
+                    listener.onCurtain(3);
                 }
             });
 
@@ -171,7 +171,7 @@ public class LampControlDialog2 extends BaseDasBottomDialog {
     public interface OnCurtainControlListener {
 
         /**
-         * position is 0, 1 or 2, as sent by the buttons in onCreate.
+         * position is 0, 1, 2 or 3, as sent by the buttons in onCreate.
          */
         void onCurtain(int position);
 

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.nio.charset.StandardCharsets;
 
 import stubs.AppHost;
@@ -105,7 +106,7 @@ public class BasJobsTest {
     }
 
     @Test
-    public void lampSwitchedOnShowsOnInTheNextState() {
+    public void lampSwitchedOnShowsOnInTheNextStateAndItsSecondOpenModeIsSent() throws Exception {
         DasBasMapControlJsInterface bridge = connected();
         bridge.controlDevice(LAMP.replace("}", ",\"state\":\"onoff\",\"brightness\":\"0\"}"));
         bridge.showLampControl(LAMP.replace("}", ",\"deviceName\":\"Living room light\",\"attributeList\":[{\"key\":\"OC\",\"value\":\"0\"}]}"));
@@ -116,6 +117,16 @@ public class BasJobsTest {
         assertTrue(page("showDeviceStatus").replace(" ", "").contains("\"onoff\":\"1\""));
         lamp.dismiss();
         Session.await(() -> fragment.mSlMode.getVisibility() == View.VISIBLE);
+
+        // The lamp's second open mode goes to the gateway as R 60.
+        List<String> sent = new CopyOnWriteArrayList<>();
+        MqttClient gateway = new MqttClient("tcp://" + HOST + ":1885", "lamp-listener", new MemoryPersistence());
+        gateway.connect();
+        gateway.subscribe(Gateway.HOST_ID, (topic, message) -> sent.add(new String(message.getPayload(), StandardCharsets.UTF_8)));
+        bridge.showLampControl2(LAMP.replace("}", ",\"deviceName\":\"Living room light\"}"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_open2));
+        assertTrue(await(() -> sent.stream().anyMatch(m -> m.replace(" ", "").contains("\"R\":\"60\""))));
+        gateway.disconnect();
     }
 
     @Test
