@@ -22,7 +22,6 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.belvivia.baoli.AppMessage;
 import com.belvivia.baoli.R;
 import com.belvivia.baoli.base.BaseActivity;
-import com.belvivia.baoli.util.AbbFileUtils;
 import com.belvivia.baoli.util.CheckUtils;
 import com.belvivia.baoli.util.QrcodeUtils;
 import com.belvivia.baoli.util.ToastUtils;
@@ -157,7 +156,7 @@ public class UnlockRandomActivity extends BaseActivity {
                         }
                         if ("10000".equals(unlockPwdRet.getResultCode()) && !CheckUtils.isNullOrEmpty(unlockPwdRet.getRandomPwd())) {
                             Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.unlock2);
-                            QrcodeUtils.createQRImage(unlockPwdRet.getRandomPwd(),400,400,logo,AbbFileUtils.getSDCardPath()+"/share.jpg");
+                            QrcodeUtils.createQRImage(unlockPwdRet.getRandomPwd(),400,400,logo,getCacheDir()+"/share.jpg");
                             UnlockRandomInfoActivity.start(mContext, unlockPwdRet.getRandomPwd(),mDeviceAddress,mDeviceType);
                             finish();
 

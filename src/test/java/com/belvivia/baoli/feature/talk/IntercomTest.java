@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.media.AudioManager;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import stubs.AppHost;
@@ -192,6 +194,8 @@ public class IntercomTest {
 
         Activity shown = nextScreen();
         assertTrue(shown instanceof UnlockRandomInfoActivity);
+        // The password's QR image stays in the app's own files.
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "share.jpg").exists());
         RecyclerView digits = shown.findViewById(R.id.rv_pwd);
         AppHost.idle(100);
         StringBuilder password = new StringBuilder();
