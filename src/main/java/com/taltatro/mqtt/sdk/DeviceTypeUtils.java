@@ -226,7 +226,7 @@ public final class DeviceTypeUtils {
      * Lookups from getAutoDeviceType and getAutoDeviceTypeBySubtype share this 16-entry cache. It
      * holds both concatenated type+subtype keys and bare subtype keys, each mapped to the entry
      * that first matched it. Only hits are stored, so a key with no match rescans the whole config
-     * list on every call.
+     * list on every call. updateConfig empties it.
      */
     private final LruCache<String, CloudAutoDeviceType.Recv.AutoDeviceType> mDeviceTypeLruCache = new LruCache<>(16);
 
@@ -433,6 +433,7 @@ public final class DeviceTypeUtils {
         // new config while the saved file keeps its previous content, and the next start loads
         // that content.
         mConfig = autoDeviceTypes;
+        mDeviceTypeLruCache.evictAll();
         write(config);
     }
 

@@ -68,6 +68,7 @@ import com.taltatro.service.JavaMqttService;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -168,6 +169,14 @@ public class GatewayJobsTest {
         assertEquals(1, groups.recv.getGroups().size());
         assertTrue(ok(cb -> DeviceApi.delete(HOST, "D0003", "0202", "01", cb)));
         assertEquals("D0003", next(DELETED));
+        // A config from the cloud replaces the types that were looked up before it.
+        DeviceTypeUtils types = DeviceTypeUtils.getInstant();
+        String config = new String(GatewayJobsTest.class.getResourceAsStream("/auto_device_config.json").readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals("light", types.getAppDeviceSubtype("010201"));
+        types.updateConfig(config.replace("\"app_device_subtype\": \"light\"", "\"app_device_subtype\": \"lamp\""));
+        String updated = types.getAppDeviceSubtype("010201");
+        types.updateConfig(config);
+        assertEquals("lamp", updated);
     }
 
     @Test

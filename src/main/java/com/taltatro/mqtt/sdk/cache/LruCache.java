@@ -25,4 +25,8 @@ public class LruCache<K, V> {
     public synchronized V put(K key, V value) {
         return map.put(key, value);
     }
+
+    public synchronized void evictAll() {
+        map.clear();
+    }
 }
