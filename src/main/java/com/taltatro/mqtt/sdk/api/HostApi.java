@@ -337,8 +337,8 @@ public final class HostApi extends BaseApi {
                         }
                     }
                     recv.setUserList(users);
-                    callback.onSuccess(recv, callBackMark, errorCode);
                 }
+                callback.onSuccess(recv, callBackMark, errorCode);
             }
 
             @Override
