@@ -663,14 +663,16 @@ object KtCloudApi {
      *
      * @return 服务器返回的结果
      */
-    suspend fun getWifiDeviceRecord(  hostId: String, deviceId: String,pageIndex:Int):MqttResult<Unit> {
+    suspend fun getWifiDeviceRecord(  hostId: String, deviceId: String,pageIndex:Int):MqttResult<WifiDeviceRecord.Recv> {
         return suspendCancellableCoroutine { continuation ->
-            val result = MqttResult<Unit>()
+            val result = MqttResult<WifiDeviceRecord.Recv>()
             // PageIndex goes to CloudApi unchanged. No lower bound is enforced here.
             result.timeStamp = CloudApi.getWifiDeviceRecord(hostId,deviceId,pageIndex, object : MqttTimeStampCallback<WifiDeviceRecord.Recv> {
-                // On success result carries no code, msg or data.
                 override fun onSuccess(timeStamp: Int, bean: WifiDeviceRecord.Recv) {
                     if (continuation.isCancelled) return
+                    result.code = bean.code
+                    result.msg = bean.msg
+                    result.data = bean
                     continuation.resume(result)
                 }
 

@@ -84,7 +84,8 @@ class KtApiTest {
     }
 
     @Test
-    fun cloudBackupsAndTheirFailureAsException() = test {
+    fun cloudBackupsWifiDeviceRecordsAndTheFailureAsException() = test {
+        assertNotNull(KtCloudApi.getWifiDeviceRecord(HOST, "W0001", 1).data)
         val id = KtCloudApi.uploadBackupData("kt", "kt.json", "{}").data!!.backupId
         KtCloudApi.getBackupDataDetail(id)
         KtCloudApi.deleteBackupData(id)
